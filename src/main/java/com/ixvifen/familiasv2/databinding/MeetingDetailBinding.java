@@ -1,0 +1,325 @@
+package com.ixvifen.familiasv2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvifen.familiasv2.R;
+import com.ixvifen.familiasv2.widget.CircleImageNameSmall;
+
+/**
+ * Binding for meeting_detail. All 23 child views are required, and the root must be a
+ * ConstraintLayout.
+ */
+public final class MeetingDetailBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View bottomDividerInterview;
+
+  @NonNull
+  public final Button btnAccept;
+
+  @NonNull
+  public final Button btnReject;
+
+  @NonNull
+  public final LinearLayout filesContainerLinearLayout;
+
+  @NonNull
+  public final TextView filesTextView;
+
+  @NonNull
+  public final View horizontalDividier;
+
+  @NonNull
+  public final CircleImageNameSmall imagePersonInterview;
+
+  @NonNull
+  public final ImageView imgInterview;
+
+  @NonNull
+  public final ImageView imgMarkInterview;
+
+  @NonNull
+  public final ImageView imgPlaceInterview;
+
+  @NonNull
+  public final TextView linkTextView;
+
+  @NonNull
+  public final LinearLayout llFiles;
+
+  @NonNull
+  public final LinearLayout llLink;
+
+  @NonNull
+  public final RelativeLayout rlBottomInterview;
+
+  @NonNull
+  public final RelativeLayout rlDateInterview;
+
+  @NonNull
+  public final RelativeLayout rlImage;
+
+  @NonNull
+  public final TextView tvDayInterview;
+
+  @NonNull
+  public final TextView tvDescriptionInterview;
+
+  @NonNull
+  public final TextView tvHourInterview;
+
+  @NonNull
+  public final TextView tvMonthInterview;
+
+  @NonNull
+  public final TextView tvParticipants;
+
+  @NonNull
+  public final TextView tvPlaceInterview;
+
+  @NonNull
+  public final TextView tvTitleInterview;
+
+  private MeetingDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View bottomDividerInterview, @NonNull Button btnAccept, @NonNull Button btnReject,
+      @NonNull LinearLayout filesContainerLinearLayout, @NonNull TextView filesTextView,
+      @NonNull View horizontalDividier, @NonNull CircleImageNameSmall imagePersonInterview,
+      @NonNull ImageView imgInterview, @NonNull ImageView imgMarkInterview,
+      @NonNull ImageView imgPlaceInterview, @NonNull TextView linkTextView,
+      @NonNull LinearLayout llFiles, @NonNull LinearLayout llLink,
+      @NonNull RelativeLayout rlBottomInterview, @NonNull RelativeLayout rlDateInterview,
+      @NonNull RelativeLayout rlImage, @NonNull TextView tvDayInterview,
+      @NonNull TextView tvDescriptionInterview, @NonNull TextView tvHourInterview,
+      @NonNull TextView tvMonthInterview, @NonNull TextView tvParticipants,
+      @NonNull TextView tvPlaceInterview, @NonNull TextView tvTitleInterview) {
+    this.rootView = rootView;
+    this.bottomDividerInterview = bottomDividerInterview;
+    this.btnAccept = btnAccept;
+    this.btnReject = btnReject;
+    this.filesContainerLinearLayout = filesContainerLinearLayout;
+    this.filesTextView = filesTextView;
+    this.horizontalDividier = horizontalDividier;
+    this.imagePersonInterview = imagePersonInterview;
+    this.imgInterview = imgInterview;
+    this.imgMarkInterview = imgMarkInterview;
+    this.imgPlaceInterview = imgPlaceInterview;
+    this.linkTextView = linkTextView;
+    this.llFiles = llFiles;
+    this.llLink = llLink;
+    this.rlBottomInterview = rlBottomInterview;
+    this.rlDateInterview = rlDateInterview;
+    this.rlImage = rlImage;
+    this.tvDayInterview = tvDayInterview;
+    this.tvDescriptionInterview = tvDescriptionInterview;
+    this.tvHourInterview = tvHourInterview;
+    this.tvMonthInterview = tvMonthInterview;
+    this.tvParticipants = tvParticipants;
+    this.tvPlaceInterview = tvPlaceInterview;
+    this.tvTitleInterview = tvTitleInterview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Without a parent the root gets no layout params from one until it is added somewhere.
+   */
+  @NonNull
+  public static MeetingDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MeetingDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false keeps the returned view as the layout's own root, which bind
+    // needs. With attach true and a parent, inflate would return the parent instead.
+    View root = inflater.inflate(R.layout.meeting_detail, parent, false);
+    // attachToParent true needs a non-null parent; a null one throws NullPointerException on
+    // addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MeetingDetailBinding bind(@NonNull View rootView) {
+    // id is reassigned before each lookup so the failure path can name the exact view that was
+    // missing.
+    int id;
+    missingId: {
+      // Lookups stop at the first absent id. For example, if btn_reject is missing, the message
+      // names btn_reject and nothing after it is searched.
+      id = R.id.bottom_divider_interview;
+      View bottomDividerInterview = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDividerInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_accept;
+      Button btnAccept = ViewBindings.findChildViewById(rootView, id);
+      if (btnAccept == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_reject;
+      Button btnReject = ViewBindings.findChildViewById(rootView, id);
+      if (btnReject == null) {
+        break missingId;
+      }
+
+      id = R.id.filesContainerLinearLayout;
+      LinearLayout filesContainerLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filesContainerLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.filesTextView;
+      TextView filesTextView = ViewBindings.findChildViewById(rootView, id);
+      if (filesTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_dividier;
+      View horizontalDividier = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalDividier == null) {
+        break missingId;
+      }
+
+      // If a view with this id is not a CircleImageNameSmall, this line throws ClassCastException
+      // rather than the missing-id message.
+      id = R.id.image_person_interview;
+      CircleImageNameSmall imagePersonInterview = ViewBindings.findChildViewById(rootView, id);
+      if (imagePersonInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.img_interview;
+      ImageView imgInterview = ViewBindings.findChildViewById(rootView, id);
+      if (imgInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.img_mark_interview;
+      ImageView imgMarkInterview = ViewBindings.findChildViewById(rootView, id);
+      if (imgMarkInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.img_place_interview;
+      ImageView imgPlaceInterview = ViewBindings.findChildViewById(rootView, id);
+      if (imgPlaceInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.linkTextView;
+      TextView linkTextView = ViewBindings.findChildViewById(rootView, id);
+      if (linkTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_files;
+      LinearLayout llFiles = ViewBindings.findChildViewById(rootView, id);
+      if (llFiles == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_link;
+      LinearLayout llLink = ViewBindings.findChildViewById(rootView, id);
+      if (llLink == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_bottom_interview;
+      RelativeLayout rlBottomInterview = ViewBindings.findChildViewById(rootView, id);
+      if (rlBottomInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_date_interview;
+      RelativeLayout rlDateInterview = ViewBindings.findChildViewById(rootView, id);
+      if (rlDateInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_image;
+      RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, id);
+      if (rlImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_day_interview;
+      TextView tvDayInterview = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_description_interview;
+      TextView tvDescriptionInterview = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescriptionInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hour_interview;
+      TextView tvHourInterview = ViewBindings.findChildViewById(rootView, id);
+      if (tvHourInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_month_interview;
+      TextView tvMonthInterview = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonthInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_participants;
+      TextView tvParticipants = ViewBindings.findChildViewById(rootView, id);
+      if (tvParticipants == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_place_interview;
+      TextView tvPlaceInterview = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaceInterview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_interview;
+      TextView tvTitleInterview = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleInterview == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all children are found. A wrong root type therefore surfaces
+      // as ClassCastException, not as a missing-id error.
+      return new MeetingDetailBinding((ConstraintLayout) rootView, bottomDividerInterview, btnAccept,
+          btnReject, filesContainerLinearLayout, filesTextView, horizontalDividier,
+          imagePersonInterview, imgInterview, imgMarkInterview, imgPlaceInterview, linkTextView,
+          llFiles, llLink, rlBottomInterview, rlDateInterview, rlImage, tvDayInterview,
+          tvDescriptionInterview, tvHourInterview, tvMonthInterview, tvParticipants,
+          tvPlaceInterview, tvTitleInterview);
+    }
+    // getResourceName turns the numeric id back into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

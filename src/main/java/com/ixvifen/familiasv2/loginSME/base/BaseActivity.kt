@@ -1,0 +1,7 @@
+package com.ixvifen.familiasv2.loginSME.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity: AppCompatActivity() {
+
+}
