@@ -2,7 +2,7 @@ package com.ixvifen.familiasv2.loginSME.application
 
 import com.zeugmasolutions.localehelper.LocaleAwareApplication
 
-class ApplicationController : LocaleAwareApplication() {
+open class ApplicationController : LocaleAwareApplication() {
 
 
     override fun onCreate() {
