@@ -1,0 +1,13 @@
+package com.ixvifen.familiasv2.api.object;
+
+import java.util.List;
+
+public class Clases {
+
+    public List<Clase> Value;
+
+    public static class Clase {
+        public String Id;
+        public String NombreClase;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvifen.familiasv2.api.object;
+
+import java.util.List;
+
+public class Horarios {
+
+    public List<Materia> Value;
+
+    public static class Materia {
+        public String FechaInicio;
+    }
+}

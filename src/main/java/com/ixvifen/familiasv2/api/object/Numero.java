@@ -1,0 +1,6 @@
+package com.ixvifen.familiasv2.api.object;
+
+public class Numero {
+
+    public int Count;
+}

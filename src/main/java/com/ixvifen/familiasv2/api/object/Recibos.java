@@ -1,0 +1,23 @@
+package com.ixvifen.familiasv2.api.object;
+
+import java.util.List;
+
+public class Recibos {
+
+    public List<Recibo> Value;
+    public Boolean HasMoreResults;
+    public int Count;
+
+    public static class Recibo {
+        public String ReciboId;
+        public boolean Visualizado;
+    }
+
+    public static class ReciboAvanzado {
+        public boolean Visualizado;
+
+        public ReciboAvanzado(boolean visualizado) {
+            Visualizado = visualizado;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvifen.familiasv2.api.object;
+
+public class ResumenMensualidadOnlineKineox {
+}

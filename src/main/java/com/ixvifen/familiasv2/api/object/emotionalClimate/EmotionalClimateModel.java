@@ -1,0 +1,7 @@
+package com.ixvifen.familiasv2.api.object.emotionalClimate;
+
+public class EmotionalClimateModel {
+
+    public boolean MostrarPreguntaHomeCE;
+    public boolean MostrarMenuLateralHomeCE;
+}
