@@ -1,0 +1,7 @@
+package com.ixvifen.familiasv2.interfaces;
+
+public interface IContadorListener {
+    void onContadorActualizado();
+
+    ContadorListenerId getContadorListenerId();
+}
