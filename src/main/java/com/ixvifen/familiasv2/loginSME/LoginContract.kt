@@ -21,7 +21,7 @@ interface LoginContract {
         fun showError(msgId: Int)
         fun showLoginOptionsView()
         fun showShoolInfoView()
-        fun showLoginWithCustomTab(browser: String, oAuthString: String)
+        fun showLoginWithCustomTab(browser: String, oAuthString: String?)
         fun showLogOut(browser: String, url: String)
         fun showBiometricAuthRequestDialog()
         /**
@@ -32,10 +32,10 @@ interface LoginContract {
     }
 
     interface Presentation {
-        var router: Wireframe?
-        var interactor: InteractorInput?
+        var router: Wireframe
+        var interactor: InteractorInput
         var datosPublicos: DatosPublicos?
-        fun sendSchoolUser(txtSchoolInput: String?)
+        fun sendSchoolUser(txtSchoolInput: String)
         fun onLoginGoogle(token: String)
         @Throws(InterruptedException::class)
         fun onLoginMicrosoft(token: String)
@@ -56,7 +56,7 @@ interface LoginContract {
     }
 
     interface InteractorInput {
-        fun sendSchoolUser(txtSchoolInput: String?)
+        fun sendSchoolUser(txtSchoolInput: String)
         fun loginGoogle(token: String)
         @Throws(InterruptedException::class)
         fun loginMicrosoft(token: String)
@@ -64,16 +64,16 @@ interface LoginContract {
          * Held weakly so the interactor never keeps its output reachable; get() returns null once
          * that object is collected, so callbacks must allow for a cleared reference.
          */
-        var output: WeakReference<InteractorOutput>
-        fun isInitSesion(): Boolean
+        var output: WeakReference<InteractorOutput>?
+        val isInitSesion: Boolean
         fun toggleInitSesion()
         fun onLogin()
         fun onRetrieveCodeDidSuccess(code: String): Boolean
         fun createFirstSession()
         fun onBiometricAuthRequestSucceed()
         fun getOAuthString(): String?
-        fun getLogoutUrl(): String?
-        fun getBrowserForCustomTabs(): String?
+        val logoutUrl: String
+        val browserForCustomTabs: String?
         fun getUserAgent(): String?
     }
 

@@ -103,7 +103,7 @@ class LoginInteractor(private val context: Context) : LoginContract.InteractorIn
      * the Custom Tabs service. Returns null when none qualifies, including when no browser is
      * installed.
      */
-    override fun getBrowserForCustomTabs(): String? {
+    override val browserForCustomTabs: String? get() {
         val packageManager: PackageManager = context.packageManager
         // The URL only serves to find which apps handle http links; it is never opened.
         val activityIntent = Intent(
@@ -166,7 +166,7 @@ class LoginInteractor(private val context: Context) : LoginContract.InteractorIn
         return browserPackage == CHROME_PACKAGE || browserPackage == SAMSUNG_INTERNET_PACKAGE
     }
 
-    override fun isInitSesion(): Boolean =
+    override val isInitSesion: Boolean get() =
         SharedPreferenceHelper.getSharedPreferenceBoolean(context, "initSesion", false)
 
     override fun toggleInitSesion() {
@@ -228,7 +228,7 @@ class LoginInteractor(private val context: Context) : LoginContract.InteractorIn
         }
     }
 
-    override fun getLogoutUrl(): String = this.userRepository.getLogOutUrl(this.context)
+    override val logoutUrl: String get() = this.userRepository.getLogOutUrl(this.context)
 
     override fun loginGoogle(token: String) {
         EncryptHelper.saveEncryptedPreference(token, "user_google_token", this.context)

@@ -14,7 +14,8 @@ class LoginPresenter(
     /**
      * Read once at construction, so later changes on the interactor are not seen here.
      */
-    override val userAgent: String = interactor.userAgent
+    private val userAgent: String? = interactor.getUserAgent()
+    override fun getUserAgent(): String? = userAgent
 
     init {
         // Weak reference: the presenter holds the interactor strongly, so a strong back-reference

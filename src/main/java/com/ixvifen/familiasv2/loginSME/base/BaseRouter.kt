@@ -27,14 +27,14 @@ abstract class BaseRouter {
         context.let {
             if(it is FragmentActivity){
                 try {
-                    val dialog = CustomDialog.BundleIntents.newInstance(dialogModel.img,
+                    val dialog = CustomDialog.BundleIntents.newInstance(dialogModel.icon,
                                                             dialogModel.title,
                                                             dialogModel.message,
-                                                            dialogModel.url,
-                                                            dialogModel.option,
-                                                            dialogModel.btn1,
-                                                            dialogModel.btn2)
-                    dialog!!.show(it.supportFragmentManager, dialogModel.tag)
+                                                            dialogModel.secondButtonMessageType,
+                                                            dialogModel.messageType,
+                                                            dialogModel.firstButtonText,
+                                                            dialogModel.secondButtonText)
+                    dialog!!.show(it.supportFragmentManager, dialogModel.messageType)
                 }catch (_: IllegalStateException){
                 }
             }

@@ -50,7 +50,7 @@ class UserRepositoryImpl(private val context: Context) : UserRepository {
             .enqueue(GetRoutingByCodeCallback(callback, this))
     }
 
-    override fun fetchDatosPublicos(completionHandler: ApiCallback<DatosPublicos>){
+    override fun fetchDatosPublicos(completionHandler: ApiCallback<DatosPublicos?>){
         val datosPublicosService = AppModule.provideDatosPublicosApiService(context)
         val tenant = SharedPreferenceHelper.getSharedPreferenceString(this.context, "user_routing_tenantid_value", "0") ?: run {
             // A missing tenant is reported as success with no data, not as a failure.

@@ -7,8 +7,8 @@ import com.ixvifen.familiasv2.R
 class MessageModel {
     companion object {
         /**
-         * Every branch returns, so each MessageType value needs its own branch here or this
-         * function stops compiling. Each call builds a new DialogModel with strings resolved from
+         * The types without a branch of their own get the generic error dialog with their own
+         * message text. Each call builds a new DialogModel with strings resolved from
          * the given context.
          */
         fun getMessage(messageType: MessageType, context: Context): DialogModel{
@@ -56,6 +56,13 @@ class MessageModel {
                     messageType = MessageType.LOGIN_SCHOOL_ERROR.messageType,
                     secondButtonText = context.getString(R.string.dialog_ok),
                     secondButtonMessageType = MessageType.LOGIN_SCHOOL_ERROR.messageType
+                )
+                else -> return DialogModel(
+                    icon = R.drawable.ic_label_error,
+                    title = context.getString(R.string.login_error),
+                    message = messageType.getMessage(context, null),
+                    messageType = messageType.messageType,
+                    secondButtonMessageType = messageType.messageType
                 )
             }
         }
