@@ -77,6 +77,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
@@ -108,23 +110,28 @@ public class Calls {
     public static boolean relogin(Context context)  {
 
         final Boolean[] isSucceed = {false};
+        // The refresh answers asynchronously; the callers run off the main thread, so wait for it.
+        final CountDownLatch done = new CountDownLatch(1);
         UserRepositoryImpl userRepositoryImpl = new UserRepositoryImpl(context);
         userRepositoryImpl.refreshToken(new ApiCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean resource) {
                 isSucceed[0] = true;
+                done.countDown();
             }
 
             @Override
             public void onFailed(int code, ApiErrorKey apiErrorKey) {
                 isSucceed[0] = false;
+                done.countDown();
             }
         });
 
+        try { done.await(30, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
         return  isSucceed[0];
     }
 
-    public static Response<FamiliasToken> loginGoogle(Context context, String idToken, String urnApp) {
+    public static Response<FamiliasToken> loginGoogle(Context context, String urnApp, String idToken) {
 
         APIClient service = getLoginRetrofit(context).create(APIClient.class);
         Response<FamiliasToken> response = null;
@@ -148,7 +155,7 @@ public class Calls {
         return  response;
     }
 
-    public static Response<FamiliasToken> loginMicrosoft(Context context, String idToken, String urnApp) {
+    public static Response<FamiliasToken> loginMicrosoft(Context context, String urnApp, String idToken) {
 
         APIClient service = getLoginRetrofit(context).create(APIClient.class);
 
@@ -163,6 +170,30 @@ public class Calls {
                 EncryptHelper.Companion.saveEncryptedPreference(response.body().getToken(), "user_accessToken_value", context);
             }
 
+            LoginHelper loginHelper = new LoginHelper();
+            loginHelper.updateAccess(context);
+
+        }catch(Exception ex){
+
+            Log.v(TAG, ex.getMessage() == null ? "" : ex.getMessage());
+
+        }
+
+        return  response;
+    }
+
+    public static Response<FamiliasToken> login(Context context, String usuario, String password, String colegio) {
+
+        APIClient service = getLoginRetrofit(context).create(APIClient.class);
+        Response<FamiliasToken> response = null;
+
+        try{
+
+            response = service.login(usuario, password, colegio).execute();
+            if(response.body() != null) {
+                //Save JWT if token is received
+                EncryptHelper.Companion.saveEncryptedPreference(response.body().getToken(), "user_accessToken_value", context);
+            }
             LoginHelper loginHelper = new LoginHelper();
             loginHelper.updateAccess(context);
 
@@ -542,9 +573,9 @@ public class Calls {
 
             APIClient service = getBaseRetrofit(context).create(APIClient.class);
             if (instance.getRol() == 4 && hijo != null && !hijo.isEmpty()){
-                service.getTareaAdjunto(hijo,id).enqueue(callback);}
+                service.getTareaAdjuntoHijo(hijo,id).enqueue(callback);}
             else{
-                service.getTareaAdjuntoHijo(id).enqueue(callback);}
+                service.getTareaAdjunto(id).enqueue(callback);}
 
         }catch (Exception ex){
 
@@ -1806,7 +1837,7 @@ public class Calls {
             switch(condicion){
                 case 0: // Condiciones de uso.
                     if(isDigit) {call = service.getCondicionesBySchoolCode(schoolCode); }
-                    else call = service.getPoliticaPrivacidadBySchoolUrn(schoolCode);
+                    else call = service.getCondicionesBySchoolUrn(schoolCode);
                     break;
                 case 1: //Política Privacidad.
                     if(isDigit) call = service.getPoliticaPrivacidadBySchoolCode(schoolCode);

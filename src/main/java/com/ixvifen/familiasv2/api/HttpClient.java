@@ -9,7 +9,6 @@ import com.ixvifen.familiasv2.activities.LegalTermsActivity;
 import com.ixvifen.familiasv2.activities.LegalTermsActivity_;
 import com.ixvifen.familiasv2.utils.SPHelperUrl;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -109,8 +108,7 @@ public class HttpClient {
             String region = SPHelperUrl.getInstance(context).getApiManagmentRegion();
             String apiManagmentHeaderValue = null;
             // An empty region or "neu" selects the Neu value and "latam" selects the Latam value.
-            // Any other region leaves it null, so requireNonNull throws NullPointerException
-            // inside the interceptor.
+            // Any other region leaves it null and the api-management header is not sent.
             if(region.isEmpty() || region.equalsIgnoreCase("neu")){
                 apiManagmentHeaderValue =  EnvironmentData.getInstance().environmentEntity.apiManagmentHeaderValueNeu;
             }
@@ -119,8 +117,9 @@ public class HttpClient {
                 apiManagmentHeaderValue = EnvironmentData.getInstance().environmentEntity.apiManagmentHeaderValueLatam;
             }
             requestBuilder.addHeader("Authorization", "Bearer " + token)
-                    .addHeader("SMIxvifen-os-version", Build.VERSION.RELEASE)
-                    .addHeader(EnvironmentData.getInstance().environmentEntity.apiManagmentHeaderName, Objects.requireNonNull(apiManagmentHeaderValue));
+                    .addHeader("SMIxvifen-os-version", Build.VERSION.RELEASE);
+            if (apiManagmentHeaderValue != null)
+                requestBuilder.addHeader(EnvironmentData.getInstance().environmentEntity.apiManagmentHeaderName, apiManagmentHeaderValue);
         }
         // Sent on every request from every client here as a fixed literal.
         requestBuilder.addHeader("SMIxvifen-app-version", "1.49.1");
