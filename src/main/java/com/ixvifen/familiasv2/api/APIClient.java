@@ -116,8 +116,8 @@ interface APIClient {
 
     ///////////////  PUBLIC / TENANT / LEGAL   //////////////
 
-    @GET("datosPublicos/{tenant}")
-    Call<Colegio> getDatosPublicos(@Path("tenant") String tenant);
+    @GET("datospublicos/{tenantId}")
+    Call<Colegio> getDatosPublicos(@Path("tenantId") String tenantId);
 
     @GET("tenant/{urn}")
     Call<Urn> getTenantId(@Path("urn") String urn);

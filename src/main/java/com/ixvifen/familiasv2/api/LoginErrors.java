@@ -70,7 +70,7 @@ public class LoginErrors {
                 id = R.string.error_login_clave_caducada;
                 break;
             case 9:
-                id = 9;
+                id = R.string.error_login_claves_temporales;
                 break;
             case 10:
                 id = R.string.error_login_primer_acceso;

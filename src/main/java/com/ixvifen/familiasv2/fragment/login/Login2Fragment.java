@@ -239,7 +239,7 @@ public class Login2Fragment extends Fragment implements View.OnTouchListener, Vi
                 final Headers headers = familiasTokenResponse != null ? familiasTokenResponse.headers() : null;
                 int msgId = LoginErrors.getLoginMessageFromHeaders(familiasTokenResponse != null ?
                         familiasTokenResponse.code() : -100, headers);
-                if (msgId == 9) {
+                if (msgId == R.string.error_login_claves_temporales) {
                     AlertDialogHelper.contrasenaTemporalPopup(getContext(), getActivity(),
                             R.string.error_login_claves_temporales, SPHelperLogin.getInstance(getContext()).getColegioUrl());
                 } else {
