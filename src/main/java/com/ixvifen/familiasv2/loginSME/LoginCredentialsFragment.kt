@@ -61,7 +61,7 @@ class LoginCredentialsFragment: Fragment() {
         oauthWebview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 if (request == null)
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                 // The presenter decides whether this URL carries the login result. Cookies are
                 // flushed to storage before continuing, and true stops the WebView from following
                 // the URL.
@@ -99,7 +99,7 @@ class LoginCredentialsFragment: Fragment() {
             // the login-result URL, not the Google or Microsoft markers.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url == null)
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return super.shouldOverrideUrlLoading(view, url as String?)
                 if (mPresenter.onRetrieveCodeDidSuccess(url.toString())) {
                     mPresenter.onShowLoading(true)
                     CookieManager.getInstance().flush()
