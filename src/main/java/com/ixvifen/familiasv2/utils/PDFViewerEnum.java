@@ -1,0 +1,5 @@
+package com.ixvifen.familiasv2.utils;
+
+public enum PDFViewerEnum {
+    NEWSLETTER
+}
