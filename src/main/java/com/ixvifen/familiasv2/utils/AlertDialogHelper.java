@@ -11,6 +11,8 @@ import android.os.AsyncTask;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.WelcomeActivity_;
 import com.ixvifen.familiasv2.analytics.contracts.AnalyticsManager;
@@ -205,6 +207,27 @@ public class AlertDialogHelper {
                 // User cancelled the dialog
                 dialog.cancel();
             });
+            builder.setCancelable(false);
+
+            builder.show();
+
+        });
+    }
+
+    /**
+     * Tells the user the password is temporary; accepting opens the school's web page, where it
+     * is changed.
+     */
+    public static void contrasenaTemporalPopup(final Context context, final FragmentActivity activity, final int message, final String url){
+
+        ((Activity) context).runOnUiThread(() -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.aceptar, (dialog, id) -> {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                dialog.cancel();
+            });
+            builder.setNegativeButton(R.string.cancelar, (dialog, id) -> dialog.cancel());
             builder.setCancelable(false);
 
             builder.show();

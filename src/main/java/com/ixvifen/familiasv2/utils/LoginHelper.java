@@ -104,7 +104,7 @@ public class LoginHelper implements Serializable, AppLegalTextsViewDelegate{
                 GoogleSignInHelper.logout(context);
 
                 // delete token google and is google login
-                SharedPreferenceHelper.Companion.deleteValueWithKey("user_google_token", context);
+                EncryptHelper.Companion.deleteEncryptedPreference("user_google_token", context);
                 SharedPreferenceHelper.Companion.deleteValueWithKey("user_is_login_google", context);
 
                 runOnMainThread(context, ()->{
@@ -125,7 +125,7 @@ public class LoginHelper implements Serializable, AppLegalTextsViewDelegate{
                 // deletes:
                 // -token microsoft
                 // -is microsoft login
-                SharedPreferenceHelper.Companion.deleteValueWithKey("user_microsoft_token", context);
+                EncryptHelper.Companion.deleteEncryptedPreference("user_microsoft_token", context);
                 SharedPreferenceHelper.Companion.deleteValueWithKey("user_is_login_microsoft", context);
 
                 // background request delegate on a error, otherwise go to welcome
@@ -647,6 +647,19 @@ public class LoginHelper implements Serializable, AppLegalTextsViewDelegate{
 
             });
         }
+    }
+
+    /**
+     * Loads the user's contexto and stores it as setContexto does; false when it cannot be had.
+     */
+    public boolean getContexto(Context context) {
+        Response<Contexto> response = Calls.getContexto(context);
+
+        if (response == null || !response.isSuccessful() || response.body() == null) {
+            return false;
+        }
+        setContexto(context, response.body());
+        return true;
     }
 
     /**

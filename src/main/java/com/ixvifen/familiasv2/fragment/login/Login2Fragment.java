@@ -259,7 +259,7 @@ public class Login2Fragment extends Fragment implements View.OnTouchListener, Vi
             return;
         } else {
             // Comprobación de que tiene todos los permisos requeridos para la versión actual de su legal
-            boolean legal_correcto = loginHelper.isLegalVersionCorrect();
+            boolean legal_correcto = loginHelper.isLegalVersionCorrect(getContext());
 
             // Si el rol es padre pedimos la lista de hijos en este momento
             int rol = spHelper.getRol();
