@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class LocalSchoolServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpsServer server;
     private final SchoolState state;
@@ -52,8 +52,8 @@ public final class LocalSchoolServer {
         try {
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            LocalSchoolServer s = new LocalSchoolServer(https, SchoolState.load(dataFile()));
-            s.state.setHost("localhost:" + https.getAddress().getPort());
+            String host = "localhost:" + https.getAddress().getPort();
+            LocalSchoolServer s = new LocalSchoolServer(https, SchoolState.load(dataFile(), host));
             Routes.register(s);
             https.createContext("/", s::handle);
             https.start();

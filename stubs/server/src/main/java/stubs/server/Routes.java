@@ -629,17 +629,22 @@ final class Routes {
     }
 
     private static JsonObject sessionsBetween(SchoolState st, Req r) {
+        LocalDate from = date(r.q("fechaDesde"));
+        LocalDate to = date(r.q("fechaHasta"));
         JsonArray v = new JsonArray();
-        for (JsonElement e : st.items(holder(st, r), "Horario")) v.add(e);
+        for (JsonElement e : st.items(holder(st, r), "Horario")) {
+            LocalDate d = date(str(e.getAsJsonObject(), "FechaInicio"));
+            if (d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) v.add(e);
+        }
         JsonObject o = new JsonObject();
         o.add("Value", v);
         return o;
     }
 
     private static Filter taskFilter(Req r) {
-        String fecha = r.q("fecha", "date");
-        String estado = r.q("estado", "realizada");
-        return t -> (fecha == null || fecha.isEmpty() || str(t, "Fecha").startsWith(fecha.substring(0, Math.min(10, fecha.length()))))
+        LocalDate fecha = date(r.q("fecha"));
+        String estado = r.q("estado");
+        return t -> (fecha == null || fecha.equals(date(str(t, "Fecha"))))
                 && (estado == null || estado.isEmpty() || estado.equalsIgnoreCase("todas")
                 || isTrue(t.get("Realizada")) == isTrue(new JsonPrimitive(estado)));
     }
@@ -690,13 +695,9 @@ final class Routes {
 
     /** The week of the given date (or the whole timetable). */
     private static JsonObject timetable(SchoolState st, Req r) {
-        String fecha = r.q("fecha", "date", "dia");
+        LocalDate d = date(r.q("fecha"));
         JsonArray v = new JsonArray();
-        LocalDate from = null;
-        if (fecha != null && fecha.length() >= 10) {
-            LocalDate d = LocalDate.parse(fecha.substring(0, 10));
-            from = d.minusDays(d.getDayOfWeek().getValue() - 1);
-        }
+        LocalDate from = d == null ? null : d.minusDays(d.getDayOfWeek().getValue() - 1);
         for (JsonElement e : st.items(holder(st, r), "Horario")) {
             String f = str(e.getAsJsonObject(), "FechaInicio");
             if (from == null || f.length() >= 10 && !LocalDate.parse(f.substring(0, 10)).isBefore(from)
@@ -707,6 +708,16 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.add("Value", v);
         return o;
+    }
+
+    /** A date the app sends: yyyy-MM-dd[...], dd/MM/yyyy or dd-MM-yyyy; null if none. */
+    static LocalDate date(String s) {
+        if (s == null || s.length() < 8) return null;
+        java.util.regex.Matcher iso = java.util.regex.Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2}).*").matcher(s);
+        if (iso.matches()) return LocalDate.of(Integer.parseInt(iso.group(1)), Integer.parseInt(iso.group(2)), Integer.parseInt(iso.group(3)));
+        java.util.regex.Matcher es = java.util.regex.Pattern.compile("(\\d{1,2})[/-](\\d{1,2})[/-](\\d{4}).*").matcher(s);
+        if (es.matches()) return LocalDate.of(Integer.parseInt(es.group(3)), Integer.parseInt(es.group(2)), Integer.parseInt(es.group(1)));
+        return null;
     }
 
     private static Filter noticeFilter(Req r) {

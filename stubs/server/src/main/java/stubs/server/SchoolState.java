@@ -33,12 +33,12 @@ public final class SchoolState {
         this.data = data;
     }
 
-    static SchoolState load(Path file) throws IOException {
-        return new SchoolState(JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject());
-    }
-
-    void setHost(String host) {
-        this.host = host;
+    /** Reads the seed; "{host}" in it (file links) becomes this server's host. */
+    static SchoolState load(Path file, String host) throws IOException {
+        String text = Files.readString(file, StandardCharsets.UTF_8).replace("{host}", host);
+        SchoolState s = new SchoolState(JsonParser.parseString(text).getAsJsonObject());
+        s.host = host;
+        return s;
     }
 
     String host() {
@@ -110,10 +110,14 @@ public final class SchoolState {
         return login == null ? null : issueTokens(login);
     }
 
-    /** A new access token for a known refresh token; null otherwise. */
+    /** A new access token for a known refresh token (which stays good); null otherwise. */
     JsonObject refresh(String refreshToken) {
-        String login = refreshToken == null ? null : refreshTokens.remove(refreshToken);
-        return login == null ? null : issueTokens(login);
+        String login = refreshToken == null ? null : refreshTokens.get(refreshToken);
+        if (login == null) return null;
+        JsonObject t = issueTokens(login);
+        refreshTokens.remove(t.get("refresh_token").getAsString());
+        t.addProperty("refresh_token", refreshToken);
+        return t;
     }
 
     /** A token straight for a user, as the Google/Microsoft sign-in answers. */
