@@ -240,7 +240,8 @@ final class Routes {
         s.api(POST, "climaEmocional/respuesta", r -> emotionalAnswer(r));
 
         // ---- files the answers point at (downloadFile takes their full URL)
-        s.open(GET, "files/{name}", r -> Resp.bytes("application/pdf", fakePdf(r.path("name"))));
+        s.open(GET, "files/{name}", r -> r.path("name").endsWith(".png")
+                ? Resp.bytes("image/png", png(r.path("name"))) : Resp.bytes("application/pdf", fakePdf(r.path("name"))));
 
         // ---- messaging service (UserApiService full URLs under ServiceProvider.getMessageUrl)
         s.open(GET, "auth/getTokenForOffice365", r -> messengerToken(st, r));
@@ -970,6 +971,16 @@ final class Routes {
 
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A small solid square, its colour taken from the name. */
+    private static byte[] png(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = name.hashCode() & 0x7f7f7f;
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] fakePdf(String name) {
