@@ -1,4 +1,5 @@
 package com.ixvifen.familiasv2.api.object;
 
 public class Colegio {
+    public String UrlApprender;
 }
