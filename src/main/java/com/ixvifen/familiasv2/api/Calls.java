@@ -2358,7 +2358,7 @@ public class Calls {
     private static Retrofit getLegalTermsRetrofit() {
 
         Retrofit res = new Retrofit.Builder()
-                .baseUrl("https://legal-api.example/")
+                .baseUrl(EnvironmentData.getInstance().environmentEntity.legalTermsBaseURL)
                 .client(HttpClient.buildLegalTermsHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                 .build();
