@@ -156,6 +156,7 @@ public class ChildrenFragment extends PrimaryFragment
 
         showExpirationPaswwordCountDownAlert();
         showLegalTermsIfNeeded();
+        loadBannerIfNeeded();
     }
 
     /**

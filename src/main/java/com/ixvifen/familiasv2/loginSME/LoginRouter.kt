@@ -4,7 +4,7 @@ import android.content.Intent
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.ixvifen.familiasv2.MainActivity
+import com.ixvifen.familiasv2.MainActivity_
 import com.ixvifen.familiasv2.loginSME.base.BaseRouter
 import com.ixvifen.familiasv2.loginSME.model.sme.DialogModel
 import com.ixvifen.familiasv2.utils.smelogin.SharedPreferenceHelper
@@ -28,7 +28,7 @@ class LoginRouter(private val context: AppCompatActivity) : BaseRouter(), LoginC
     }
 
     private fun showMainView() {
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context, MainActivity_::class.java)
 
         context.startActivity(intent)
         (context as LoginSMEActivity).finish()
