@@ -600,9 +600,11 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
 
     public void loadContadores() {
         LoginHelper mLoginHelper = new LoginHelper();
-        mLoginHelper.downloadContadores(this);
+        new Thread(() -> {
+            mLoginHelper.downloadContadores(this);
 
-        updateContadores();
+            runOnUiThread(this::updateContadores);
+        }).start();
     }
 
     // --------------------------------------------------

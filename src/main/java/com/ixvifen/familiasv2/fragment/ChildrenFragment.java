@@ -111,7 +111,7 @@ public class ChildrenFragment extends PrimaryFragment
             mExpandableList.setOnChildClickListener(this);
             mExpandableList.setOnGroupExpandListener(this);
 
-            mChildrenExpandableListAdapter = new ChildrenExpandableListAdapter(getFullOptions(), getContext());
+            mChildrenExpandableListAdapter = new ChildrenExpandableListAdapter(getFullOptions(getContext()), getContext());
             mWrapperAdapter = new WrapperExpandableListAdapter(mChildrenExpandableListAdapter);
 
             mExpandableList.setAdapter(mWrapperAdapter);
@@ -131,7 +131,7 @@ public class ChildrenFragment extends PrimaryFragment
 
             mList.setOnItemClickListener(this);
 
-            List<String> options = getOptions();
+            List<String> options = getOptions(getContext());
 
             mChildListAdapter = new ChildListAdapter(options, getContext());
             mList.setAdapter(mChildListAdapter);
@@ -171,7 +171,7 @@ public class ChildrenFragment extends PrimaryFragment
             return;
         }
 
-        LinkedHashMap<Hijos.Usuario, List<String>> hijosYOpciones = getFullOptions();
+        LinkedHashMap<Hijos.Usuario, List<String>> hijosYOpciones = getFullOptions(getContext());
 
         int positionOfNotificationModule = 0;
 
@@ -228,7 +228,7 @@ public class ChildrenFragment extends PrimaryFragment
             }
 
         } else {
-            List<String> options = getOptions();
+            List<String> options = getOptions(getContext());
 
             positionOfNotificationModule = getPositionOfNotificationModule(options, notification.getModuloId());
 
@@ -348,9 +348,9 @@ public class ChildrenFragment extends PrimaryFragment
      * is explicitly false get the reduced list, but only if it is non-empty. Null, true or an
      * empty reduced list fall back to the shared full list. With no children the map is empty.
      */
-    private LinkedHashMap<Hijos.Usuario, List<String>> getFullOptions() {
-        List<String> options = getOptions();
-        SPHelper spHelper = SPHelper.getInstance(getContext());
+    static LinkedHashMap<Hijos.Usuario, List<String>> getFullOptions(Context context) {
+        List<String> options = getOptions(context);
+        SPHelper spHelper = SPHelper.getInstance(context);
 
         List<Hijos.Usuario> hijos = spHelper.getHijos()!= null && spHelper.getHijos().Value != null ? spHelper.getHijos().Value : null;
         List<String> specificOptions;
@@ -358,7 +358,7 @@ public class ChildrenFragment extends PrimaryFragment
 
         if (hijos != null && !hijos.isEmpty()) {
             for (Hijos.Usuario user: hijos) {
-                specificOptions = getOptionsForGuardiayCustodia(options, user);
+                specificOptions = getOptionsForGuardiayCustodia(context, options, user);
 
                 if ((user.TieneGuardiaYCustodia != null &&
                                 !user.TieneGuardiaYCustodia &&
@@ -380,12 +380,12 @@ public class ChildrenFragment extends PrimaryFragment
      * and AUTORIZACIONES are always removed. RECIBOS is always removed outside Spain; in Spain it
      * is removed only when the child is neither Pagador nor under guardia y custodia.
      */
-    private List<String> getOptionsForGuardiayCustodia(List<String> options, Hijos.Usuario child) {
+    private static List<String> getOptionsForGuardiayCustodia(Context context, List<String> options, Hijos.Usuario child) {
         List<String> specificOptions = new ArrayList<>(options);
         specificOptions.remove(ChildOptionsMenuEnum.ACTIVIDADES.name());
         specificOptions.remove(ChildOptionsMenuEnum.AUTORIZACIONES.name());
 
-        boolean isSpainCentro = IdiomaHelper.isSpain(getContext());
+        boolean isSpainCentro = IdiomaHelper.isSpain(context);
 
         if ((isSpainCentro && child.Pagador == false && child.TieneGuardiaYCustodia == false) || !isSpainCentro) {
             specificOptions.remove(ChildOptionsMenuEnum.RECIBOS.name());
@@ -401,8 +401,7 @@ public class ChildrenFragment extends PrimaryFragment
      * isAllowedMenuItem. CUMPLEANNOS never gets in through the second branch, and REUNIONES is
      * left out when rol is 4.
      */
-    private List<String> getOptions() {
-        Context context = getContext();
+    static List<String> getOptions(Context context) {
 
         SPHelper spHelper = SPHelper.getInstance(context);
         int rol = spHelper.getRol();

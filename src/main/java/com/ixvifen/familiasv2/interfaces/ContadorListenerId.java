@@ -6,5 +6,6 @@ package com.ixvifen.familiasv2.interfaces;
 public enum ContadorListenerId {
     CHILDREN_FRAGMENT,
     TOOLBAR,
-    KIDS_MENU_LIST
+    KIDS_MENU_LIST,
+    CHILD_OPTIONS_FRAGMENT
 }

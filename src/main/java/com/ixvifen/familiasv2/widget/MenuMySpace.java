@@ -398,7 +398,7 @@ public class MenuMySpace extends RelativeLayout implements View.OnClickListener,
     }
 
     private void sendUniversalAnalytics(String screenName) {
-        AnalyticsManager.Companion_2.getInstance().setScreenName(getContext(), screenName, screenName);
+        AnalyticsManager.Companion.getInstance().setScreenName(getContext(), screenName, screenName);
     }
 
     @Override
