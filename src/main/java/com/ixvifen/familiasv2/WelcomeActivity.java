@@ -15,6 +15,6 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public void onTourClick() {
-        // TODO: open IntroActivity once it exists.
+        startActivity(new Intent(this, IntroActivity.class));
     }
 }

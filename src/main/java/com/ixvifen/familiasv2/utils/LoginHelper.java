@@ -461,6 +461,8 @@ public class LoginHelper implements Serializable, AppLegalTextsViewDelegate{
     public void didCancelAppLegalTexts(Context context) {
         Intent intent = new Intent(context, LoginSMEActivity.class);
         intent.putExtra("legal_texts_cancelled", true);
+        // LoginSMEActivity (singleTask) reads the flag when it is created, so it starts anew.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         launchActivity(intent, context);
     }

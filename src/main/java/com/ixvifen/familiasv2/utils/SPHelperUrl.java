@@ -63,8 +63,16 @@ public class SPHelperUrl {
         return this;
     }
 
+    public String getColegio() {
+        return mPrefs.getString(KEY_COLEGIO, "");
+    }
+
     public void enableAutoLogin(boolean enabled) {
         mPrefs.edit().putBoolean(KEY_AUTOLOGIN_ENABLED, enabled).apply();
+    }
+
+    public void loginTypeViewHasBeenShown(boolean shown) {
+        mPrefs.edit().putBoolean(KEY_LOGIN_TYPE_VIEW_HAS_BEEN_SHOWN, shown).apply();
     }
 
     public boolean hasBeenShownLoginTypeView() {

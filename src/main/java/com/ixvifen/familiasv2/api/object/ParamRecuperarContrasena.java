@@ -6,4 +6,5 @@ public class ParamRecuperarContrasena {
     public String colegioId;
     public String urnAplicacion;
     public String respuestaSecreta;
+    public String preguntaSecreta;
 }

@@ -287,13 +287,13 @@ class UserRepositoryImpl(private val context: Context) : UserRepository {
         SharedPreferenceHelper.deleteValueWithKey("OAuthString", context)
         SharedPreferenceHelper.deleteValueWithKey("initSesion", context)
 
-        SharedPreferenceHelper.deleteValueWithKey("user_google_token", context)
+        EncryptHelper.deleteEncryptedPreference("user_google_token", context)
         SharedPreferenceHelper.deleteValueWithKey("user_is_login_google", context)
 
         val isLogMicrosoft = SharedPreferenceHelper.getSharedPreferenceBoolean(context, "user_is_login_microsoft", false)
         // MicrosoftSignInHelper.logout runs only for users who logged in with Microsoft.
         if (isLogMicrosoft) {
-            SharedPreferenceHelper.deleteValueWithKey("user_microsoft_token", context)
+            EncryptHelper.deleteEncryptedPreference("user_microsoft_token", context)
             SharedPreferenceHelper.deleteValueWithKey("user_is_login_microsoft", context)
             MicrosoftSignInHelper.logout(context)
         }
