@@ -1,4 +1,5 @@
 package com.ixvifen.familiasv2.api.object;
 
 public class Configuracion {
+    public Integer TerminosLegalesVersion;
 }

@@ -3,6 +3,10 @@ package com.ixvifen.familiasv2.fragment.tabPager.schoolInfo
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,10 +43,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.ixvifen.familiasv2.R
+import com.ixvifen.familiasv2.databinding.FragmentTabpagerSchoolInfoBinding
 import com.ixvifen.familiasv2.enums.LicenceEnum
 import com.ixvifen.familiasv2.utils.SPHelper
 
@@ -264,4 +270,22 @@ fun loadSchoolInfo(schoolInfoViewModel: SchoolInfoViewModel = viewModel()) {
 fun PreviewLoadSchoolInfo() {
     // Uses the default viewModel() argument, so the preview builds a real SchoolInfoViewModel.
     loadSchoolInfo()
+}
+
+/**
+ * Tab and my-space page with the school's public information.
+ */
+class SchoolInfoFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentTabpagerSchoolInfoBinding.inflate(inflater, container, false)
+        binding.composeView.setContent {
+            loadSchoolInfo()
+        }
+        return binding.root
+    }
 }
