@@ -36,7 +36,7 @@ class LoginRouter(private val context: AppCompatActivity) : BaseRouter(), LoginC
 
     override fun restartActivity() {
         val intent = Intent(context, LoginSMEActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         context.startActivity(intent)
     }

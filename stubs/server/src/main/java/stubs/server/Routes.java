@@ -350,7 +350,7 @@ final class Routes {
     /** Password recovery, step 1: the user's secret question (ParamRecuperarContrasena). */
     private static Object secretQuestion(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "usuario"));
+        JsonObject u = st.userByLogin(str(b, "Usuario"));
         if (u == null) throw Resp.fail(404, "Unknown user");
         JsonObject o = new JsonObject();
         o.addProperty("usuario", str(u, "Login"));
@@ -364,8 +364,8 @@ final class Routes {
     /** Password recovery, step 2: a right answer sets the new (temporary) password. */
     private static Object newPassword(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "usuario"));
-        if (u == null || !str(u, "RespuestaSecreta").equalsIgnoreCase(str(b, "respuestaSecreta"))) {
+        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        if (u == null || !str(u, "RespuestaSecreta").equalsIgnoreCase(str(b, "RespuestaSeguridad"))) {
             throw Resp.fail(400, "Wrong answer");
         }
         u.addProperty("Password", str(u, "PasswordTemporal"));
