@@ -83,7 +83,10 @@ class LoginSMEActivity :
 
         initCustomTabs()
 
-        presenter.onLogin()
+        // After a sign-out the saved session is closed on the sign-out page, not resumed.
+        if (!intent.hasExtra(LOGOUT_FROM_APP)) {
+            presenter.onLogin()
+        }
 
     }
 
