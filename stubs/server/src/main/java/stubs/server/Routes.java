@@ -723,6 +723,8 @@ final class Routes {
 
     private static Filter noticeFilter(Req r) {
         String tipo = r.q("tipo");
+        // The notices tab sends the day it shows (yyyy-MM-dd) as the type.
+        if (tipo != null && tipo.matches("\\d{4}-\\d{2}-\\d{2}")) return a -> str(a, "Fecha").startsWith(tipo);
         return a -> tipo == null || tipo.isEmpty() || str(a, "Tipo").isEmpty() || str(a, "Tipo").equalsIgnoreCase(tipo);
     }
 

@@ -10,6 +10,13 @@ public class Actividades {
 
     public static class Actividad {
         public String ConceptoId;
+        public String Nombre;
+        public String Descripcion;
+        public String Fecha;
+        public String Importe;
+        public boolean Inscrito;
+        public boolean Visualizado;
+        public List<RutasFichero> Ficheros;
     }
 
     public class ActividadAvanzado {

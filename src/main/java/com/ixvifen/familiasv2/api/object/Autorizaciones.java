@@ -10,6 +10,14 @@ public class Autorizaciones {
 
     public static class Autorizacion {
         public String ActividadId;
+        public String Titulo;
+        public String Descripcion;
+        public String Fecha;
+        public String FechaLimite;
+        public Boolean Autorizado;
+        public boolean Respondida;
+        public boolean Visualizado;
+        public List<RutasFichero> Ficheros;
     }
 
     public class AutorizacionAvanzado {

@@ -9,5 +9,10 @@ public class Boletines {
     public int Count;
 
     public static class Boletin {
+        public String BoletinId;
+        public String Titulo;
+        public String Fecha;
+        public boolean Visualizado;
+        public List<RutasFichero> Ficheros;
     }
 }

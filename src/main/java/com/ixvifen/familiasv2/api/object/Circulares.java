@@ -11,5 +11,8 @@ public class Circulares {
     public static class Circular {
         public String CircularId;
         public boolean VisualizadoPorElUsuario;
+        public String Titulo;
+        public String Fecha;
+        public List<RutasFichero> Ficheros;
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvifen.familiasv2.api.object;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class Entrevistas {
@@ -8,7 +9,7 @@ public class Entrevistas {
     public Boolean HasMoreResults;
     public int Count;
 
-    public static class Entrevista {
+    public static class Entrevista implements Serializable {
         public String EventoAvanzadoId;
         public String Asunto;
         public String Descripcion;
@@ -25,7 +26,7 @@ public class Entrevistas {
         public List<Asistentes.Asistente> participantes;
     }
 
-    public static class AdjuntoEvento {
+    public static class AdjuntoEvento implements Serializable {
         public String Nombre;
         public String RutaAdjuntoCompleta;
     }

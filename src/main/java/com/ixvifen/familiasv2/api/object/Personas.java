@@ -9,6 +9,10 @@ public class Personas {
     public int Count;
 
     public static class Persona {
+        public String PersonaId;
+        public String Nombre;
+        public String Apellidos;
         public String Fecha;
+        public String Foto;
     }
 }

@@ -1,0 +1,179 @@
+package com.ixvifen.familiasv2.fragment.tabPager;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvifen.familiasv2.R;
+import com.ixvifen.familiasv2.api.object.Personas;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds the views of fragment_birthday, reads the mIsLoadedFromMySpace argument, runs loadPage on a background thread and posts the view
+ * updates of the load back to the UI thread.
+ */
+public final class BirthdayFragment_ extends BirthdayFragment implements BeanHolder, HasViews, OnViewChangedListener {
+    public static final String M_IS_LOADED_FROM_MY_SPACE_ARG = "mIsLoadedFromMySpace";
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?>, Object> beans_ = new HashMap<>();
+    private View contentView_;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (contentView_ == null ? null : contentView_.findViewById(id));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.fragment_birthday, container, false);
+        }
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView_ = null;
+        mListView = null;
+        mNoBirthday = null;
+        mSwipe = null;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        mListView = (ExpandableListView) hasViews.internalFindViewById(R.id.lv_birthday);
+        mNoBirthday = (View) hasViews.internalFindViewById(R.id.ll_no_cumpleannos);
+        mSwipe = (SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe);
+        afterViews();
+    }
+
+    private void injectFragmentArguments_() {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey(M_IS_LOADED_FROM_MY_SPACE_ARG)) {
+                mIsLoadedFromMySpace = (Boolean) args.getSerializable(M_IS_LOADED_FROM_MY_SPACE_ARG);
+            }
+        }
+    }
+
+    @Override
+    public void showNoBirthdayMsg(final boolean show) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                BirthdayFragment_.super.showNoBirthdayMsg(show);
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void refreshList(final List<Personas.Persona> personas) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                BirthdayFragment_.super.refreshList(personas);
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void setSwipeRefresh(final boolean refresh) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                BirthdayFragment_.super.setSwipeRefresh(refresh);
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void setFooterList(final boolean show) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                BirthdayFragment_.super.setFooterList(show);
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void loadPage(final int page) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    BirthdayFragment_.super.loadPage(page);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, BirthdayFragment> {
+
+        @Override
+        public BirthdayFragment build() {
+            BirthdayFragment_ fragment_ = new BirthdayFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public FragmentBuilder_ mIsLoadedFromMySpace(Boolean mIsLoadedFromMySpace) {
+            args.putSerializable(M_IS_LOADED_FROM_MY_SPACE_ARG, mIsLoadedFromMySpace);
+            return this;
+        }
+    }
+}
