@@ -108,9 +108,9 @@ public class MensualidadesAdapter extends BaseAdapter {
                                 (comprobante.EstadoId == 66) ? MensualidadesBRStateEnum.PAGA :
                                         (comprobante.EstadoId == 68) ? MensualidadesBRStateEnum.PAGA : MensualidadesBRStateEnum.ABERTA,
                 comprobante.Vencida);
-        // Only the exact text "True" marks the item as viewed. Any other value shows it bold as
-        // unread.
-        setViewed(convertView, (comprobante.VisualizadoPorElUsuario.equals("True")));
+        // Only "1", the value the fragment and the server write, marks the item as viewed. Any
+        // other value shows it bold as unread.
+        setViewed(convertView, (comprobante.VisualizadoPorElUsuario.equals("1")));
         convertView.setTag(comprobante);
         // The online-payment icon appears only when the item allows it and the licence grants
         // PERMITE_PAGO_ONLINE.

@@ -10,7 +10,13 @@ public class Recibos {
 
     public static class Recibo {
         public String ReciboId;
+        public String Concepto;
+        public String FechaCargo;
+        public String Importe;
+        public String Estado;
+        public Integer EstadoId;
         public boolean Visualizado;
+        public boolean PermitePagoOnline;
     }
 
     public static class ReciboAvanzado {

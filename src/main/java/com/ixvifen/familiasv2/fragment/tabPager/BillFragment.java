@@ -1,0 +1,209 @@
+package com.ixvifen.familiasv2.fragment.tabPager;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvifen.familiasv2.MainActivity;
+import com.ixvifen.familiasv2.R;
+import com.ixvifen.familiasv2.adapter.BillAdapter;
+import com.ixvifen.familiasv2.api.Calls;
+import com.ixvifen.familiasv2.api.object.Recibos;
+import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
+import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
+import com.ixvifen.familiasv2.enums.NotificacionesEnum;
+import com.ixvifen.familiasv2.interfaces.IKineoxListener;
+import com.ixvifen.familiasv2.utils.AlertDialogHelper;
+import com.ixvifen.familiasv2.utils.SPHelper;
+import com.ixvifen.familiasv2.views.BillDetailView;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Spain receipts, ten per page, the user's own or the selected child's depending on mIsAboutMe. It
+ * reloads from page 0 on swipe or after a payment, and loads the next page at the end of the list.
+ */
+public class BillFragment extends BaseFragment
+    implements AdapterView.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, IKineoxListener {
+
+    public ListView mListView;
+    public View mNoBill;
+    public SwipeRefreshLayout mSwipe;
+
+    private BillAdapter mBillAdapter;
+
+    public Boolean mIsAboutMe = false;
+    public Boolean mIsLoadedFromMySpace = false;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Acts only after afterViews has created an adapter. Each time the tab becomes visible,
+        // the adapter is replaced and page mPage is reloaded.
+        if (isVisibleToUser && mBillAdapter != null) {
+            mBillAdapter = new BillAdapter(null, this);
+            mListView.setAdapter(mBillAdapter);
+            loadPage(mPage);
+            reloadContador();
+        }
+    }
+
+    public void afterViews() {
+        config(NotificacionesEnum.RECIBOSNOLEIDOS);
+
+        mBillAdapter = new BillAdapter(null, this);
+        mListView.setOnItemClickListener(this);
+        mListView.setOnScrollListener(this);
+        mListView.setAdapter(mBillAdapter);
+        mSwipe.setOnRefreshListener(this);
+        mSwipe.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimaryDark);
+
+        loadPage(mPage);
+    }
+
+    @Override
+    protected void loadContent(int page) {
+        // Hidden tabs make no request.
+        if(!mImVisible) {
+            return;
+        }
+        disableUserInteraction();
+        // Requests ten items at offset page*10, as the other receipt lists do.
+        Response<Recibos> calls = Calls.getRecibos(getContext(), mIsAboutMe, 10, page*10);
+        if (calls != null && calls.isSuccessful()) {
+            // A null body, a null Value or an empty Value all show the empty message.
+            // HasMoreResults is updated only from a non-empty page.
+            if (calls.body() != null && calls.body().Value != null && !calls.body().Value.isEmpty()) {
+                bHasMoreElements = calls.body().HasMoreResults;
+                refreshList(calls.body().Value);
+                showNoBillMsg(false);
+            } else
+                showNoBillMsg(true);
+        } else if (mImVisible) {
+            // A 500 for role 4 on the non-personal list shows the profile error and keeps the list
+            // visible. Other failures show the generic receipts error.
+            if (calls != null && calls.code() == 500 && SPHelper.getInstance(getContext()).getRol() == 4 && !mIsAboutMe) {
+                AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_perfil_modulo);
+                showNoBillMsg(false);
+            } else {
+                AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_recibos);
+            }
+        }
+        // Reached on success, empty and error paths alike.
+        enableUserInteraction();
+    }
+
+    @Override
+    protected void showNoDataMsg() {
+        showNoBillMsg(true);
+    }
+
+    public void showNoBillMsg(boolean show) {
+        // Calls arriving after onDestroyView, when these fields are null, are ignored.
+        if (mListView != null && mNoBill != null) {
+            mListView.setVisibility(show ? View.GONE : View.VISIBLE);
+            mNoBill.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void refreshList(List<Recibos.Recibo> list) {
+        // Null or empty pages are ignored, as are results arriving after the view is gone.
+        if (getView() != null && mBillAdapter != null && list != null && !list.isEmpty())
+            mBillAdapter.add(list);
+    }
+
+    /**
+     * Opens the detail of a receipt. BillDetailView marks it as viewed once its detail arrives.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Recibos.Recibo recibo = (Recibos.Recibo) view.getTag();
+        // The counter drops only the first time a receipt is opened.
+        if (!recibo.Visualizado) {
+            decreaseContador();
+        }
+        CustomModalDialogBackButton dialog = new CustomModalDialogBackButton(getContext(), new BillDetailView(getContext(), recibo, mIsAboutMe));
+        dialog.setDialogTitle(mIsAboutMe ? getResources().getString(R.string.mis_recibos) : getResources().getString(R.string.recibos));
+        dialog.setKineoxListener(this);
+        // Redraws on dismiss so that the read state set by the detail view appears in the list.
+        dialog.setOnDismissListener(dialog1 -> updateList());
+        dialog.show();
+    }
+    public void updateList() {
+        if (mBillAdapter != null)
+            mBillAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Ignored while a load is running. Otherwise the list restarts from page 0.
+        if (!isLoading && mBillAdapter != null) {
+            mBillAdapter.clear();
+            mPage = 0;
+            loadPage(mPage);
+        }
+    }
+
+    @Override
+    public void setSwipeRefresh(boolean refreshing) {
+        if (mSwipe != null)
+            mSwipe.setRefreshing(refreshing);
+    }
+
+    @Override
+    public void setFooterList(boolean show) {
+        try {
+            if (mListView != null && mListFooter != null) {
+                if (show)
+                    mListView.addFooterView(mListFooter);
+                else
+                    mListView.removeFooterView(mListFooter);
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Swipe-to-refresh is allowed only at the very top. An empty list has no child, which
+        // leaves the current state unchanged.
+        if (mListView.getChildAt(0) != null)
+            mSwipe.setEnabled(mListView.getFirstVisiblePosition() == 0 && mListView.getChildAt(0).getTop() == 0);
+
+        // Fires once the last item is visible: with 20 items, 15 first and 5 visible, 20 > 19.
+        // visibleItemCount 0 never fires.
+        if (!isLoading && visibleItemCount != 0 && (firstVisibleItem + visibleItemCount) > (totalItemCount-1) &&
+            bHasMoreElements) {
+            loadPage(++mPage);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mIsLoadedFromMySpace && getContext() != null && getContext() instanceof MainActivity)
+            ((MainActivity) getContext()).showToolbarTitle(getResources().getString(MySpaceOptionsEnum.MIS_RECIBOS.getText()));
+    }
+
+    /**
+     * Kineox payment finished listener; reloads the list.
+     * @param success - if payment finished successfully
+     */
+    @Override
+    public void onPaymentFinished(Boolean success) {
+        // Reloads whether or not the payment succeeded, unless a load is already running.
+        onRefresh();
+    }
+
+}
