@@ -9,6 +9,14 @@ public class Comprobantes {
     public int Count;
 
     public static class Comprobante {
+        public String ComprobanteId;
+        public String Numero;
+        public String Fecha;
+        public String Importe;
+        public String Estado;
+        public Integer EstadoId;
+        public String Cuenta;
+        public boolean PermitePagoOnline;
         public boolean Visualizado;
     }
 
