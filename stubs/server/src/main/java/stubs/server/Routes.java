@@ -21,6 +21,8 @@ import stubs.server.LocalSchoolServer.Resp;
 
 final class Routes {
 
+    /** Numbers the gateway sessions; the app sends it back in the summary path as an int. */
+    private static final java.util.concurrent.atomic.AtomicInteger TRANSACTIONS = new java.util.concurrent.atomic.AtomicInteger();
     private static final String GET = "GET", POST = "POST", PUT = "PUT", PATCH = "PATCH", DELETE = "DELETE";
 
     /** A module's list: where it lives in the state, its id field and its "read" field. */
@@ -844,6 +846,7 @@ final class Routes {
         o.addProperty("UrlOk", "https://" + st.host() + "/pasarela/" + r.path("id") + "?resultado=ok");
         o.addProperty("UrlKo", "https://" + st.host() + "/pasarela/" + r.path("id") + "?resultado=ko");
         o.addProperty("PedidoId", r.path("id"));
+        o.addProperty("TransaccionId", TRANSACTIONS.incrementAndGet());
         return o;
     }
 
