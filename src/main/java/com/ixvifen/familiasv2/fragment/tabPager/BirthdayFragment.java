@@ -41,6 +41,10 @@ public class BirthdayFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void afterViews() {
+        // My space shows this screen on its own, without the tab pager that sets the visible hint.
+        if (mIsLoadedFromMySpace) {
+            mImVisible = true;
+        }
         mBirthdayAdapter = new BirthdayAdapter(getContext());
         mListView.setAdapter(mBirthdayAdapter);
         mListView.setOnScrollListener(this);
