@@ -33,5 +33,11 @@ public class Calificaciones {
     }
 
     public static class NotasCuaderno {
+        public List<NotaCuaderno> Notas;
+    }
+
+    public static class NotaCuaderno {
+        public String Descripcion;
+        public String Nota;
     }
 }

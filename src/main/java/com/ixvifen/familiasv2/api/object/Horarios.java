@@ -8,5 +8,10 @@ public class Horarios {
 
     public static class Materia {
         public String FechaInicio;
+        public String FechaFin;
+        public String Nombre;
+        public String Profesor;
+        public String Aula;
+        public boolean EsRecreo;
     }
 }
