@@ -3,7 +3,7 @@ package com.ixvifen.familiasv2.fragment.tabPager.schoolInfo
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.ixvifen.familiasv2.api.Calls
-import com.ixvifen.familiasv2.api.object.Colegio
+import com.ixvifen.familiasv2.api.`object`.Colegio
 import com.ixvifen.familiasv2.utils.smelogin.SharedPreferenceHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
