@@ -26,7 +26,7 @@ import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.OutlookHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
 import com.ixvifen.familiasv2.views.BaseView;
-import com.ixvifen.familiasv2.views.LegalBasisView;
+import com.ixvifen.familiasv2.views.LegalBasisView_;
 import com.ixvifen.familiasv2.views.NotificationsView_;
 import com.ixvifen.familiasv2.views.OutlookInfoView;
 import com.ixvifen.familiasv2.views.PermissionsView_;
@@ -118,7 +118,7 @@ public class MenuSettings extends RelativeLayout implements View.OnClickListener
             if (v.getTag().equals(SettingsOptionsEnum.BASES_LEGALES.name())) {
                 sendUniversalAnalytics(Screens.AJUSTES.getScreenName());
                 AnalyticsManager.Companion.getInstance().trackEvent(getContext(), Event.BASES_LEGALES, Categories.AJUSTES);
-                lauchDialog(getResources().getString(R.string.bases_legales), new LegalBasisView(getContext()), false);
+                lauchDialog(getResources().getString(R.string.bases_legales), LegalBasisView_.build(getContext()), false);
             } else if (v.getTag().equals(SettingsOptionsEnum.NOTIFICACIONES.name())) {
                 sendUniversalAnalytics(Screens.AJUSTES.getScreenName());
                 AnalyticsManager.Companion.getInstance().trackEvent(getContext(), Event.NOTIFICACIONES, Categories.AJUSTES);
