@@ -9,6 +9,7 @@ public class Tareas {
     public int Count;
 
     public static class Tarea {
+        public String TareaId;
         public String Fecha;
         public String NombreMateria;
         public String NombreTarea;
@@ -16,8 +17,10 @@ public class Tareas {
         public boolean Realizada;
         public boolean TieneAdjunto;
         public boolean VisualizadaPorElUsuario;
+        public String Descripcion;
     }
 
     public static class TareaEstado {
+        public boolean Realizada;
     }
 }
