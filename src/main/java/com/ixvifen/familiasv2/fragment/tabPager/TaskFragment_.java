@@ -12,6 +12,8 @@ import com.ixvifen.familiasv2.api.object.Tareas;
 import com.ixvifen.familiasv2.widget.TextViewTime;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
+import de.halfbit.pinnedsection.PinnedSectionListView;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
