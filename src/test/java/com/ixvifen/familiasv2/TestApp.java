@@ -43,6 +43,8 @@ public class TestApp extends ApplicationController {
     // FirebaseApp keeps its instances in a static map, which outlives Robolectric's per-test
     // Application; without this, FirebaseInitProvider would hand back the previous test's app.
     FirebaseApp.clearInstancesForTest();
+    // The app keeps its tokens in EncryptedSharedPreferences, whose key lives in AndroidKeyStore.
+    FakeAndroidKeyStore.install();
     installManifestProviders();
     super.onCreate();
   }
