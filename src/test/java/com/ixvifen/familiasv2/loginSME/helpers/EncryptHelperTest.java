@@ -7,20 +7,13 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ixvifen.familiasv2.FakeAndroidKeyStore;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EncryptHelperTest {
-    @BeforeClass
-    public static void keyStore() {
-        FakeAndroidKeyStore.install();
-    }
-
     @Test
     public void aValueIsStoredEncryptedReadBackAndDeleted() {
         Context context = ApplicationProvider.getApplicationContext();

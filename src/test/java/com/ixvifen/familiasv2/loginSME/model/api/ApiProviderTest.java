@@ -6,7 +6,6 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ixvifen.familiasv2.FakeAndroidKeyStore;
 import com.ixvifen.familiasv2.api.object.Contexto;
 import com.ixvifen.familiasv2.loginSME.network.UserApiService;
 import com.ixvifen.familiasv2.utils.smelogin.SharedPreferenceHelper;
@@ -34,7 +33,6 @@ public class ApiProviderTest {
      */
     @Test
     public void aServerThatNeverAnswersGivesTheSynthetic999() throws Exception {
-        FakeAndroidKeyStore.install();
         Context context = ApplicationProvider.getApplicationContext();
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Thread acceptor = new Thread(() -> {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvifen.familiasv2.Application.EnvironmentData;
-import com.ixvifen.familiasv2.FakeAndroidKeyStore;
 import com.ixvifen.familiasv2.api.object.Contexto;
 import com.ixvifen.familiasv2.loginSME.helpers.EncryptHelper;
 import com.ixvifen.familiasv2.loginSME.repository.UserRepositoryCallback;
@@ -27,7 +26,6 @@ import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +39,6 @@ public class TokenAuthenticatorTest {
     private LocalSchoolServer server;
     private Context context;
     private UserRepositoryImpl repository;
-
-    @BeforeClass
-    public static void keyStore() {
-        FakeAndroidKeyStore.install();
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
