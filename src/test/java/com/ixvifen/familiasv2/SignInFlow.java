@@ -55,7 +55,12 @@ public final class SignInFlow {
     public String lastPage;
 
     public SignInFlow() {
-        server = LocalSchoolServer.start(0);
+        this(0);
+    }
+
+    /** A server on the given port (0: a free one); a new server knows no session of an earlier one. */
+    public SignInFlow(int port) {
+        server = LocalSchoolServer.start(port);
         EnvironmentData.getInstance().environmentEntity.loginBaseURL = "https://" + server.host() + "/";
         installBrowser();
         // The user has already answered the system's permission dialogs.
