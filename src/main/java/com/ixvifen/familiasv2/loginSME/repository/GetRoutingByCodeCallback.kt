@@ -7,10 +7,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Stores the routing of a school found by its code before reporting it; any other answer is
+ * Stores the routing of a school found by its code (or, as GetRoutingByUrnCallback, by its URN)
+ * before reporting it; any other answer is
  * reported with its HTTP code ("0" when no answer came).
  */
-class GetRoutingByCodeCallback(
+open class GetRoutingByCodeCallback(
     private val callback: UserRepositoryCallback,
     private val repository: UserRepositoryImpl
 ) : Callback<RoutingResponse> {
