@@ -784,7 +784,12 @@ final class Routes {
         JsonArray v = new JsonArray();
         for (JsonElement e : st.items(r.user, CUMPLEANNOS.name)) {
             String f = str(e.getAsJsonObject(), "Fecha");
-            if (f.length() >= 10 && f.substring(5, 10).equals(today)) v.add(e);
+            if (f.length() >= 10 && f.substring(5, 10).equals(today)) {
+                // The mini list gives this year's birthday, the date the app compares with today.
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("Fecha", LocalDate.now() + f.substring(10));
+                v.add(p);
+            }
         }
         JsonObject o = new JsonObject();
         o.add("Value", v);

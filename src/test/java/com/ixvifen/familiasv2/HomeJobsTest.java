@@ -1,0 +1,261 @@
+package com.ixvifen.familiasv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.ixvifen.familiasv2.api.Calls;
+import com.ixvifen.familiasv2.dialog.OutlookNotInstalledDialog;
+import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
+import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
+import com.ixvifen.familiasv2.fragment.ChildrenFragment;
+import com.ixvifen.familiasv2.fragment.tabPager.schoolInfo.SchoolInfoFragment;
+import com.ixvifen.familiasv2.utils.MensajeriaSendDataHelper;
+import com.ixvifen.familiasv2.utils.OutlookHelper;
+import com.ixvifen.familiasv2.utils.SPHelper;
+import com.ixvifen.familiasv2.utils.SPHelperUrl;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.joda.time.LocalDateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Home and My space (J15, J16, J17, J34, J35, J42), from MainActivity_ after the parent signs in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private static final String MESSAGING_APP = "com.smeducamos.Educhat";
+    private SignInFlow flow;
+    private MainActivity_ home;
+
+    @Before
+    public void start() throws Exception {
+        freshInstall();
+        flow = new SignInFlow();
+        home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
+        SignInFlow.waitUntil("the children's counters", () -> texts(R.id.fl_main_activity_container).contains("8"));
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+    }
+
+    /** As on a new install: the app's singletons outlive Robolectric's application of the previous test. */
+    private static void freshInstall() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        SPHelper.getInstance(context).clean();
+        SPHelperUrl.getInstance(context).clean();
+        OutlookHelper.clear();
+        Field noLogin = Calls.class.getDeclaredField("mBaseRetrofitNoLogin");
+        noLogin.setAccessible(true);
+        noLogin.set(null, null);
+    }
+
+    private List<String> texts(int id) {
+        return SignInTest.texts(home.findViewById(id));
+    }
+
+    private Fragment shown() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_main_activity_container);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen draws frames until the drawers' slide ends (Robolectric draws none by itself). */
+    private void drawFrames() {
+        View decor = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(canvas);
+        }
+    }
+
+    private View openDrawer(int button, int drawer) {
+        home.findViewById(button).performClick();
+        drawFrames();
+        return home.findViewById(drawer);
+    }
+
+    private void tapMySpaceRow(MySpaceOptionsEnum option) {
+        View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
+        SignInFlow.waitUntil("the row " + option, () -> menu.findViewWithTag(option) != null);
+        menu.findViewWithTag(option).performClick();
+        idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void parentOpensAChildsModuleOnItsTabAndSwitchesChild() {
+        ExpandableListView list = home.findViewById(R.id.list_children);
+        list.expandGroup(0);
+        idle();
+        int circulares = 0;
+        while (!"CIRCULARES".equals(list.getExpandableListAdapter().getChild(0, circulares))) circulares++;
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, circulares));
+        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, circulares);
+        idle();
+
+        ChildOptionsFragment options = (ChildOptionsFragment) shown();
+        assertEquals(circulares, ((ViewPager) options.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        List<String> tabs = SignInTest.texts(options.requireView().findViewById(R.id.tab_layout));
+        assertTrue(tabs.toString(), tabs.contains("Circulares (1)") && tabs.contains("Calificaciones (2)") && tabs.contains("Horario"));
+        assertEquals("Lucía", ((TextView) home.findViewById(R.id.tv_child_name)).getText().toString());
+        assertTrue(home.findViewById(R.id.img_close_custom_dialog).isShown());
+
+        home.findViewById(R.id.child_data).performClick();
+        idle();
+        ListView kids = home.findViewById(R.id.kids_menu_list);
+        assertEquals(2, kids.getCount());
+        kids.performItemClick(kids.getChildAt(1), 1, 1);
+        idle();
+        assertEquals("Pablo", ((TextView) home.findViewById(R.id.tv_child_name)).getText().toString());
+        assertEquals(circulares, ((ViewPager) shown().requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        assertFalse(kids.isShown());
+
+        home.findViewById(R.id.img_close_custom_dialog).performClick();
+        idle();
+        assertTrue(shown() instanceof ChildrenFragment);
+        assertTrue(texts(R.id.fl_main_activity_container).containsAll(List.of("Lucía", "Pablo")));
+
+        // Someone reads Lucía's circular elsewhere; a pull-to-refresh after the counters' cache expired shows it.
+        flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonObject("modules")
+                .getAsJsonArray("Circulares").get(0).getAsJsonObject().addProperty("VisualizadoPorElUsuario", true);
+        SPHelper.getInstance(home).setDateCacheContadores(LocalDateTime.now().minusMinutes(2));
+        ((ChildrenFragment) shown()).onRefresh();
+        SignInFlow.waitUntil("the refreshed counters", () -> texts(R.id.fl_main_activity_container).contains("7"));
+    }
+
+    @Test
+    public void mySpaceShowsTheParentWithCountersBirthdaysAndMessengerBadge() {
+        JsonObject birthday = flow.server.state().data().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("modules").getAsJsonArray("Cumpleannos").get(0).getAsJsonObject();
+        birthday.addProperty("Fecha", LocalDate.now().minusYears(10) + "T00:00:00");
+        View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
+        SignInFlow.waitUntil("the messenger badge", () -> menu.findViewWithTag(MySpaceOptionsEnum.ACCESS_TO_MENSAJERIA).findViewById(R.id.badge).isShown());
+        List<String> shown = texts(R.id.menu_my_space);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Javier", "Mis hijos", "11", "Colegio San Isidro")));
+        assertEquals("1", ((TextView) menu.findViewWithTag(MySpaceOptionsEnum.MIS_ACTIVIDADES).findViewById(R.id.tv_number_news)).getText().toString());
+        SignInFlow.waitUntil("today's birthdays", () -> texts(R.id.rl_birthdays).toString().contains(" 1 "));
+
+        menu.findViewWithTag(MySpaceOptionsEnum.MIS_REUNIONES).performClick();
+        idle();
+        assertEquals("MeetingFragment_", shown().getClass().getSimpleName());
+    }
+
+    @Test
+    public void schoolInformationShowsTheSchoolsDataAndDialsAndOpensLinks() {
+        tapMySpaceRow(MySpaceOptionsEnum.ACCESS_TO_SCHOOL_INFO);
+        assertTrue(shown() instanceof SchoolInfoFragment);
+        ComposeView compose = shown().requireView().findViewById(R.id.compose_view);
+        SignInFlow.waitUntil("the school's data", () -> ComposeTexts.of(compose).contains("Colegio San Isidro"));
+        assertTrue(ComposeTexts.of(compose).containsAll(List.of("Calle de Toledo 39, 28005 Madrid", "+34 913 000 000",
+                "https://colegio-san-isidro.example", "desc:school logo", "desc:Facebook Link", "desc:Instagram Link")));
+
+        ComposeTexts.click(compose, "Contact profile picture");
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+34 913 000 000", dial.getDataString());
+        ComposeTexts.click(compose, "Facebook Link");
+        assertEquals("https://facebook.example/colegiosanisidro", nextStarted().getDataString());
+    }
+
+    @Test
+    public void promoBannerOpensItsLinkAndStaysClosedUntilSignOut() throws Exception {
+        View banner = home.findViewById(R.id.bannerCardView);
+        SignInFlow.waitUntil("the banner", banner::isShown);
+        banner.performClick();
+        idle();
+        assertEquals("https://apprender.example/colegio-san-isidro", nextStarted().getDataString());
+
+        home.findViewById(R.id.closeBannerImageButton).performClick();
+        assertFalse(banner.isShown());
+        tapMySpaceRow(MySpaceOptionsEnum.MIS_HIJOS);
+        assertFalse(home.findViewById(R.id.bannerCardView).isShown());
+
+        openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewById(R.id.rl_logout).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
+        SignInFlow.waitUntil("the banner after signing in again", () -> home.findViewById(R.id.bannerCardView).isShown());
+    }
+
+    @Test
+    public void messagingOpensTheSeparateAppWithTheSessionOrItsStorePage() {
+        tapMySpaceRow(MySpaceOptionsEnum.ACCESS_TO_MENSAJERIA);
+        assertEquals("https://play.google.com/store/apps/details?id=" + MESSAGING_APP, nextStarted().getDataString());
+
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = MESSAGING_APP;
+        app.activityInfo.name = MESSAGING_APP + ".Main";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(MESSAGING_APP), app);
+        tapMySpaceRow(MySpaceOptionsEnum.ACCESS_TO_MENSAJERIA);
+        Intent open = nextStarted();
+        assertEquals("com.smeducamos.Educhat.module.login.LoginActivity", open.getComponent().getClassName());
+        assertNotNull(open.getStringExtra(MensajeriaSendDataHelper.sharedToken));
+        assertEquals("tnt-28001234", open.getStringExtra(MensajeriaSendDataHelper.shared_FnR_TenantId));
+    }
+
+    @Test
+    public void schoolMailOpensOutlookOrOffersItAndSettingsShowTheAccount() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
+        tapMySpaceRow(MySpaceOptionsEnum.MIS_MENSAJES);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OutlookNotInstalledDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ResolveInfo outlook = new ResolveInfo();
+        outlook.activityInfo = new ActivityInfo();
+        outlook.activityInfo.packageName = "com.microsoft.office.outlook";
+        outlook.activityInfo.name = "com.microsoft.office.outlook.Main";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ms-outlook://")), outlook);
+        tapMySpaceRow(MySpaceOptionsEnum.MIS_MENSAJES);
+        assertEquals("ms-outlook://", nextStarted().getDataString());
+
+        openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewWithTag("CORREO").performClick();
+        idle();
+        Dialog mail = ShadowDialog.getLatestDialog();
+        List<String> shown = SignInTest.texts(mail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("javier.garcia@colegio-san-isidro.example"));
+    }
+}
