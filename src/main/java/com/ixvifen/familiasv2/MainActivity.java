@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
 
             for (IContadorListener i : mContadorListeners) {
                 if (i.getContadorListenerId() == contadorListener.getContadorListenerId()) {
-                    mContadorListeners.remove(contadorListener);
+                    mContadorListeners.remove(i);
                     break;
                 }
             }

@@ -34,6 +34,8 @@ import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
 import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
 import com.ixvifen.familiasv2.fragment.ChildrenFragment;
 import com.ixvifen.familiasv2.fragment.tabPager.schoolInfo.SchoolInfoFragment;
+import com.ixvifen.familiasv2.interfaces.ContadorListenerId;
+import com.ixvifen.familiasv2.interfaces.IContadorListener;
 import com.ixvifen.familiasv2.utils.MensajeriaSendDataHelper;
 import com.ixvifen.familiasv2.utils.OutlookHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
@@ -64,8 +66,15 @@ public class HomeJobsTest {
     public void start() throws Exception {
         freshInstall();
         flow = new SignInFlow();
-        home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
-        SignInFlow.waitUntil("the children's counters", () -> texts(R.id.fl_main_activity_container).contains("8"));
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        home = Robolectric.buildActivity(MainActivity_.class, flow.signIn(user, password)).setup().get();
+        SignInFlow.waitUntil("the home list", () -> texts(R.id.fl_main_activity_container).contains(user.equals("padre") ? "8" : "Avisos"));
+    }
+
+    private JsonObject seedUser(int index) {
+        return flow.server.state().data().getAsJsonArray("users").get(index).getAsJsonObject();
     }
 
     @After
@@ -124,7 +133,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void parentOpensAChildsModuleOnItsTabAndSwitchesChild() {
+    public void parentOpensAChildsModuleOnItsTabAndSwitchesChild() throws Exception {
+        signIn("padre", "padre1234");
         ExpandableListView list = home.findViewById(R.id.list_children);
         list.expandGroup(0);
         idle();
@@ -165,9 +175,9 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void mySpaceShowsTheParentWithCountersBirthdaysAndMessengerBadge() {
-        JsonObject birthday = flow.server.state().data().getAsJsonArray("users").get(0).getAsJsonObject()
-                .getAsJsonObject("modules").getAsJsonArray("Cumpleannos").get(0).getAsJsonObject();
+    public void mySpaceShowsTheParentWithCountersBirthdaysAndMessengerBadge() throws Exception {
+        signIn("padre", "padre1234");
+        JsonObject birthday = seedUser(0).getAsJsonObject("modules").getAsJsonArray("Cumpleannos").get(0).getAsJsonObject();
         birthday.addProperty("Fecha", LocalDate.now().minusYears(10) + "T00:00:00");
         View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
         SignInFlow.waitUntil("the messenger badge", () -> menu.findViewWithTag(MySpaceOptionsEnum.ACCESS_TO_MENSAJERIA).findViewById(R.id.badge).isShown());
@@ -182,7 +192,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void schoolInformationShowsTheSchoolsDataAndDialsAndOpensLinks() {
+    public void schoolInformationShowsTheSchoolsDataAndDialsAndOpensLinks() throws Exception {
+        signIn("padre", "padre1234");
         tapMySpaceRow(MySpaceOptionsEnum.ACCESS_TO_SCHOOL_INFO);
         assertTrue(shown() instanceof SchoolInfoFragment);
         ComposeView compose = shown().requireView().findViewById(R.id.compose_view);
@@ -200,6 +211,7 @@ public class HomeJobsTest {
 
     @Test
     public void promoBannerOpensItsLinkAndStaysClosedUntilSignOut() throws Exception {
+        signIn("padre", "padre1234");
         View banner = home.findViewById(R.id.bannerCardView);
         SignInFlow.waitUntil("the banner", banner::isShown);
         banner.performClick();
@@ -215,12 +227,13 @@ public class HomeJobsTest {
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
+        signIn("padre", "padre1234");
         SignInFlow.waitUntil("the banner after signing in again", () -> home.findViewById(R.id.bannerCardView).isShown());
     }
 
     @Test
-    public void messagingOpensTheSeparateAppWithTheSessionOrItsStorePage() {
+    public void messagingOpensTheSeparateAppWithTheSessionOrItsStorePage() throws Exception {
+        signIn("padre", "padre1234");
         tapMySpaceRow(MySpaceOptionsEnum.ACCESS_TO_MENSAJERIA);
         assertEquals("https://play.google.com/store/apps/details?id=" + MESSAGING_APP, nextStarted().getDataString());
 
@@ -238,7 +251,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void schoolMailOpensOutlookOrOffersItAndSettingsShowTheAccount() {
+    public void schoolMailOpensOutlookOrOffersItAndSettingsShowTheAccount() throws Exception {
+        signIn("padre", "padre1234");
         shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
         tapMySpaceRow(MySpaceOptionsEnum.MIS_MENSAJES);
         assertTrue(ShadowDialog.getLatestDialog() instanceof OutlookNotInstalledDialog);
@@ -257,5 +271,67 @@ public class HomeJobsTest {
         Dialog mail = ShadowDialog.getLatestDialog();
         List<String> shown = SignInTest.texts(mail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("javier.garcia@colegio-san-isidro.example"));
+    }
+
+    @Test
+    public void staffGetTheSchoolInfoTabAndTheMessagingOption() throws Exception {
+        seedUser(1).getAsJsonObject("Usuario").addProperty("TextosLegalesAppAceptado", true);
+        signIn("profesora", "profe1234");
+        ListView list = home.findViewById(R.id.list_child);
+        tapOption(list, "MENSAJERIA");
+        assertEquals("https://play.google.com/store/apps/details?id=" + MESSAGING_APP, nextStarted().getDataString());
+
+        tapOption(list, "SCHOOL_INFO");
+        List<String> tabs = SignInTest.texts(shown().requireView().findViewById(R.id.tab_layout));
+        assertTrue(tabs.toString(), tabs.containsAll(List.of("Avisos", "Circulares (1)", "Reuniones", "Cumpleaños", "Colegio San Isidro")));
+        ComposeView compose = shown().requireView().findViewById(R.id.compose_view);
+        SignInFlow.waitUntil("the school's data", () -> ComposeTexts.of(compose).contains("Calle de Toledo 39, 28005 Madrid"));
+        assertFalse(ComposeTexts.of(compose).contains("desc:Facebook Link"));
+    }
+
+    private void tapOption(ListView list, String option) {
+        int position = 0;
+        while (!option.equals(list.getAdapter().getItem(position))) position++;
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        idle();
+    }
+
+    @Test
+    public void countersReachOneListenerPerId() throws Exception {
+        signIn("padre", "padre1234");
+        int[] heard = new int[2];
+        IContadorListener first = listener(() -> heard[0]++);
+        IContadorListener second = listener(() -> heard[1]++);
+        home.addContadorListener(first);
+        home.addContadorListener(second);
+        home.updateContadores();
+        assertEquals("1 0", heard[0] + " " + heard[1]);
+
+        home.removeContadorListener(second);
+        home.addContadorListener(second);
+        home.updateContadores();
+        assertEquals("1 1", heard[0] + " " + heard[1]);
+    }
+
+    private static IContadorListener listener(Runnable heard) {
+        return new IContadorListener() {
+            @Override public ContadorListenerId getContadorListenerId() { return ContadorListenerId.CHILD_OPTIONS_FRAGMENT; }
+            @Override public void onContadorActualizado() { heard.run(); }
+        };
+    }
+
+    @Test
+    public void theKidsMenuOpensOnlyWithMoreThanOneChild() throws Exception {
+        seedUser(0).add("Hijos", new com.google.gson.JsonParser().parse("[\"A-201\"]"));
+        signIn("padre", "padre1234");
+        ExpandableListView list = home.findViewById(R.id.list_children);
+        list.expandGroup(0);
+        idle();
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, 0);
+        idle();
+        home.findViewById(R.id.child_data).performClick();
+        idle();
+        assertFalse(home.findViewById(R.id.kids_menu_list).isShown());
     }
 }
