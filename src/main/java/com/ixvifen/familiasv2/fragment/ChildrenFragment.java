@@ -387,7 +387,7 @@ public class ChildrenFragment extends PrimaryFragment
 
         boolean isSpainCentro = IdiomaHelper.isSpain(context);
 
-        if ((isSpainCentro && child.Pagador == false && child.TieneGuardiaYCustodia == false) || !isSpainCentro) {
+        if ((isSpainCentro && child.Pagador == false && Boolean.FALSE.equals(child.TieneGuardiaYCustodia)) || !isSpainCentro) {
             specificOptions.remove(ChildOptionsMenuEnum.RECIBOS.name());
         }
 
