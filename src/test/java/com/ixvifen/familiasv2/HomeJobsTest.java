@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.dialog.OutlookNotInstalledDialog;
 import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
@@ -55,7 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home and My space (J15, J16, J17, J34, J35, J42), from MainActivity_ after the parent signs in. */
+/** Home and My space (J15, J16, J17, J34, J35, J42) from MainActivity_ after signing in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String MESSAGING_APP = "com.smeducamos.Educhat";
@@ -322,7 +323,7 @@ public class HomeJobsTest {
 
     @Test
     public void theKidsMenuOpensOnlyWithMoreThanOneChild() throws Exception {
-        seedUser(0).add("Hijos", new com.google.gson.JsonParser().parse("[\"A-201\"]"));
+        seedUser(0).add("Hijos", JsonParser.parseString("[\"A-201\"]"));
         signIn("padre", "padre1234");
         ExpandableListView list = home.findViewById(R.id.list_children);
         list.expandGroup(0);
