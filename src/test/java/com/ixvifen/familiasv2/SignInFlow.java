@@ -223,4 +223,19 @@ public final class SignInFlow {
     private static String unescape(String s) {
         return s.replace("&amp;", "&").replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">");
     }
+
+    /** From the home screen's toolbar: opens the settings drawer and returns its row with that text. */
+    public static View settingsRow(Activity home, int text) {
+        home.findViewById(R.id.btn_menu_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup rows = home.findViewById(R.id.ll_settings_items);
+        String wanted = home.getString(text);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (wanted.equals(((android.widget.TextView) row.findViewById(R.id.tv_item)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no settings row " + wanted);
+    }
 }

@@ -83,8 +83,9 @@ class LoginSMEActivity :
 
         initCustomTabs()
 
-        // After a sign-out the saved session is closed on the sign-out page, not resumed.
-        if (!intent.hasExtra(LOGOUT_FROM_APP)) {
+        // After a sign-out or declined legal texts the saved session is closed on the sign-out
+        // page, not resumed.
+        if (!intent.hasExtra(LOGOUT_FROM_APP) && !intent.hasExtra(LEGAL_TEXTS_CANCELLED_KEY)) {
             presenter.onLogin()
         }
 
