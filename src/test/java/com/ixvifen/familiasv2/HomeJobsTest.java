@@ -29,7 +29,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.dialog.OutlookNotInstalledDialog;
 import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
 import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
@@ -42,7 +41,6 @@ import com.ixvifen.familiasv2.utils.OutlookHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
 import com.ixvifen.familiasv2.utils.SPHelperUrl;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -84,14 +82,11 @@ public class HomeJobsTest {
     }
 
     /** As on a new install: the app's singletons outlive Robolectric's application of the previous test. */
-    private static void freshInstall() throws Exception {
+    private static void freshInstall() {
         Context context = ApplicationProvider.getApplicationContext();
         SPHelper.getInstance(context).clean();
         SPHelperUrl.getInstance(context).clean();
         OutlookHelper.clear();
-        Field noLogin = Calls.class.getDeclaredField("mBaseRetrofitNoLogin");
-        noLogin.setAccessible(true);
-        noLogin.set(null, null);
     }
 
     private List<String> texts(int id) {

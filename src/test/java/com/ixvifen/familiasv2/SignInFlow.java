@@ -54,13 +54,13 @@ public final class SignInFlow {
     public ActivityController<LoginSMEActivity> login;
     public String lastPage;
 
-    public SignInFlow() {
-        this(0);
-    }
+    /** The port of the first test's server: the app keeps the hosts it was given, as it would on a device. */
+    private static int port;
 
-    /** A server on the given port (0: a free one); a new server knows no session of an earlier one. */
-    public SignInFlow(int port) {
+    /** A new server, seeded afresh, on the same port as every test's: it knows no session of an earlier one. */
+    public SignInFlow() {
         server = LocalSchoolServer.start(port);
+        port = server.port();
         EnvironmentData.getInstance().environmentEntity.loginBaseURL = "https://" + server.host() + "/";
         installBrowser();
         // The user has already answered the system's permission dialogs.

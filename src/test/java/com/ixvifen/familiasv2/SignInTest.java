@@ -65,9 +65,8 @@ public class SignInTest {
     @Test
     public void refusedRefreshTokenShowsTheErrorInsteadOfHome() throws Exception {
         flow.signIn("padre", "padre1234");
-        int port = flow.server.port();
-        flow.server.stop();
-        flow = new SignInFlow(port);
+        flow.stop();
+        flow = new SignInFlow();
         LoginSMEActivity login = flow.openLogin();
         assertEquals(login.getString(R.string.error_internet_connection), errorShown());
         assertNull(shadowOf(login).getNextStartedActivity());
