@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.ixvifen.familiasv2.dialog.LogoutDialog;
 import com.ixvifen.familiasv2.loginSME.LoginSMEActivity;
 import com.ixvifen.familiasv2.loginSME.helpers.EncryptHelper;
@@ -41,6 +43,10 @@ public class SignOutTest {
     @Test
     public void signOutClosesTheSessionAndNextStartAsksForTheSchool() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
+        // The parent is first asked for a child's consent; the user closes that question before going on.
+        SignInFlow.waitUntil("the consent question",
+                () -> home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT") != null);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).dismiss();
         // Tokens a Google or Microsoft sign-in would have kept.
         EncryptHelper.Companion.saveEncryptedPreference("google-token", "user_google_token", home);
         EncryptHelper.Companion.saveEncryptedPreference("microsoft-token", "user_microsoft_token", home);
