@@ -18,12 +18,13 @@ import com.ixvifen.familiasv2.utils.SPHelper;
 public class OutlookNotInstalledDialog extends Dialog {
 
     private static OutlookNotInstalledDialog mInstance;
+    private final Context mOwner;
 
     /**
      * Returns the dialog already built for this context, so a second tap does not stack another.
      */
     public static OutlookNotInstalledDialog getInstace(Context context, boolean showTutorial) {
-        if (mInstance == null || mInstance.getContext() != context && !mInstance.isShowing()) {
+        if (mInstance == null || mInstance.mOwner != context || !mInstance.isShowing()) {
             mInstance = new OutlookNotInstalledDialog(context, showTutorial);
         }
         return mInstance;
@@ -31,6 +32,7 @@ public class OutlookNotInstalledDialog extends Dialog {
 
     private OutlookNotInstalledDialog(Context context, boolean showTutorial) {
         super(context);
+        mOwner = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogCustomBinding binding = DialogCustomBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());

@@ -96,6 +96,10 @@ public class ChildOptionsFragment extends Fragment implements IContadorListener 
             return;
         }
         SPHelper spHelper = SPHelper.getInstance(getContext());
+        // Counters that arrive after signing out have no user to be shown for.
+        if (spHelper.getContexto() == null) {
+            return;
+        }
         String personaId = spHelper.getRol() == 4 ? spHelper.getHijoSeleccionado() : spHelper.getContexto().Usuario.PersonaId;
         ViewGroup tabStrip = (ViewGroup) mBinding.tabLayout.getChildAt(0);
         for (int i = 0; i < tabStrip.getChildCount() && i < mOptions.size(); i++) {
