@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -52,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Home and My space (J15, J16, J17, J34, J35, J42) from MainActivity_ after signing in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,8 +218,9 @@ public class HomeJobsTest {
         assertFalse(home.findViewById(R.id.bannerCardView).isShown());
 
         openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewById(R.id.rl_logout).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String question = home.getString(R.string.message_logout);
+        ((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
+                .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         signIn("padre", "padre1234");
         SignInFlow.waitUntil("the banner after signing in again", () -> home.findViewById(R.id.bannerCardView).isShown());
@@ -251,8 +250,7 @@ public class HomeJobsTest {
         signIn("padre", "padre1234");
         shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
         tapMySpaceRow(MySpaceOptionsEnum.MIS_MENSAJES);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OutlookNotInstalledDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        SignInFlow.shownDialog("the Outlook offer", d -> d instanceof OutlookNotInstalledDialog).dismiss();
 
         ResolveInfo outlook = new ResolveInfo();
         outlook.activityInfo = new ActivityInfo();
@@ -263,10 +261,8 @@ public class HomeJobsTest {
         assertEquals("ms-outlook://", nextStarted().getDataString());
 
         openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewWithTag("CORREO").performClick();
-        idle();
-        Dialog mail = ShadowDialog.getLatestDialog();
-        List<String> shown = SignInTest.texts(mail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("javier.garcia@colegio-san-isidro.example"));
+        SignInFlow.shownDialog("the linked account",
+                d -> SignInTest.texts(d.getWindow().getDecorView()).contains("javier.garcia@colegio-san-isidro.example"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -32,11 +33,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import stubs.server.LocalSchoolServer;
@@ -242,5 +245,13 @@ public final class SignInFlow {
             }
         }
         throw new AssertionError("no settings row " + wanted);
+    }
+
+    /** Waits for a showing dialog that matches: other answers of the start may open their own dialogs too. */
+    public static Dialog shownDialog(String what, Predicate<Dialog> which) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(what, () -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && which.test(d)).reduce((first, last) -> last).orElse(null)) != null);
+        return found[0];
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -22,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J14: signing out from the settings drawer closes the session; the next start asks for the school code. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +55,13 @@ public class SignOutTest {
         home.findViewById(R.id.btn_menu_settings).performClick();
         home.findViewById(R.id.rl_logout).performClick();
         String question = home.getString(R.string.message_logout);
-        SignInFlow.waitUntil("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && question.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        SignInFlow.waitUntil("the logout dialog", () -> ShadowDialog.getLatestDialog() instanceof LogoutDialog);
+        Dialog loggedOut = SignInFlow.shownDialog("the logout dialog", d -> d instanceof LogoutDialog);
         assertNull(SPHelper.getInstance(home).getContexto());
         shadowOf(home).clearNextStartedActivities();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_start_app).performClick();
+        loggedOut.findViewById(R.id.btn_start_app).performClick();
         Intent logout = SignInFlow.nextStarted(home);
         assertTrue(logout.hasExtra(LoginSMEActivity.LOGOUT_FROM_APP));
 
