@@ -109,6 +109,17 @@ public final class SignInFlow {
         @Override protected boolean receiveFile(CustomTabsSessionToken t, Uri u, int p, Bundle b) { return false; }
     }
 
+    /** A user's tap: a person can tap only a control that shows on the screen with a size. */
+    public static void tap(View control) {
+        assertTrue("no such control", control != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+        assertTrue(name + " is not shown", control.isShown());
+        assertTrue(name + " has no size: " + control.getWidth() + "x" + control.getHeight(),
+                control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
+    }
+
     /** Idles the main looper until the condition holds, as the app's network answers arrive. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -137,7 +148,7 @@ public final class SignInFlow {
     /** From the launcher's login button to the school-code page of LoginSMEActivity. */
     public LoginSMEActivity openLogin() {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
-        welcome.findViewById(R.id.btn_login).performClick();
+        tap(welcome.findViewById(R.id.btn_login));
         login = Robolectric.buildActivity(LoginSMEActivity.class, nextStarted(welcome)).setup();
         return login.get();
     }
@@ -147,7 +158,7 @@ public final class SignInFlow {
         LoginSMEActivity activity = login.get();
         waitUntil("the school-code page", () -> activity.findViewById(R.id.txt_school_input) != null);
         ((EditText) activity.findViewById(R.id.txt_school_input)).setText(code);
-        activity.findViewById(R.id.btnSendSchool).performClick();
+        tap(activity.findViewById(R.id.btnSendSchool));
     }
 
     /**

@@ -38,6 +38,15 @@ public final class SchoolState {
         String text = Files.readString(file, StandardCharsets.UTF_8).replace("{host}", host);
         SchoolState s = new SchoolState(JsonParser.parseString(text).getAsJsonObject());
         s.host = host;
+        // Further seeds beside it (data-*.json: a country's school, a job's users) add to its lists.
+        try (java.util.stream.Stream<Path> files = Files.list(file.toAbsolutePath().getParent())) {
+            for (Path extra : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("data-.*\\.json")).sorted()::iterator) {
+                JsonObject add = JsonParser.parseString(Files.readString(extra, StandardCharsets.UTF_8).replace("{host}", host)).getAsJsonObject();
+                for (String list : new String[] {"schools", "users", "children"}) {
+                    if (add.has(list)) s.data.getAsJsonArray(list).addAll(add.getAsJsonArray(list));
+                }
+            }
+        }
         return s;
     }
 
