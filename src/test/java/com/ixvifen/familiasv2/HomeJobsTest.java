@@ -57,17 +57,18 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeJobsTest {
     private static final String MESSAGING_APP = "com.smeducamos.Educhat";
     private SignInFlow flow;
+    private Home screen;
     private MainActivity_ home;
 
     @Before
     public void start() throws Exception {
-        freshInstall();
+        Home.freshInstall();
         flow = new SignInFlow();
     }
 
     private void signIn(String user, String password) throws Exception {
-        home = Robolectric.buildActivity(MainActivity_.class, flow.signIn(user, password)).setup().get();
-        SignInFlow.waitUntil("the home list", () -> texts(R.id.fl_main_activity_container).contains(user.equals("padre") ? "8" : "Avisos"));
+        screen = Home.signIn(flow, user, password, user.equals("padre") ? "8" : "Avisos");
+        home = screen.activity;
     }
 
     private JsonObject seedUser(int index) {
@@ -79,47 +80,24 @@ public class HomeJobsTest {
         flow.stop();
     }
 
-    /** As on a new install: the app's singletons outlive Robolectric's application of the previous test. */
-    private static void freshInstall() {
-        Context context = ApplicationProvider.getApplicationContext();
-        SPHelper.getInstance(context).clean();
-        SPHelperUrl.getInstance(context).clean();
-        OutlookHelper.clear();
-    }
-
     private List<String> texts(int id) {
-        return SignInTest.texts(home.findViewById(id));
+        return screen.texts(id);
     }
 
     private Fragment shown() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.fl_main_activity_container);
+        return screen.shown();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen draws frames until the drawers' slide ends (Robolectric draws none by itself). */
-    private void drawFrames() {
-        View decor = home.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            decor.draw(canvas);
-        }
+        Home.idle();
     }
 
     private View openDrawer(int button, int drawer) {
-        home.findViewById(button).performClick();
-        drawFrames();
-        return home.findViewById(drawer);
+        return screen.openDrawer(button, drawer);
     }
 
     private void tapMySpaceRow(MySpaceOptionsEnum option) {
-        View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
-        SignInFlow.waitUntil("the row " + option, () -> menu.findViewWithTag(option) != null);
-        menu.findViewWithTag(option).performClick();
-        idle();
+        screen.tapMySpaceRow(option);
     }
 
     private Intent nextStarted() {
@@ -129,17 +107,9 @@ public class HomeJobsTest {
     @Test
     public void parentOpensAChildsModuleOnItsTabAndSwitchesChild() throws Exception {
         signIn("padre", "padre1234");
-        ExpandableListView list = home.findViewById(R.id.list_children);
-        list.expandGroup(0);
-        idle();
-        int circulares = 0;
-        while (!"CIRCULARES".equals(list.getExpandableListAdapter().getChild(0, circulares))) circulares++;
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, circulares));
-        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, circulares);
-        idle();
-
-        ChildOptionsFragment options = (ChildOptionsFragment) shown();
-        assertEquals(circulares, ((ViewPager) options.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        ChildOptionsFragment options = screen.openChildModule(0, "CIRCULARES");
+        int circulares = ((ViewPager) options.requireView().findViewById(R.id.view_pager)).getCurrentItem();
+        assertEquals("CircularesFragment_", Home.currentTab(options).getClass().getSimpleName());
         List<String> tabs = SignInTest.texts(options.requireView().findViewById(R.id.tab_layout));
         assertTrue(tabs.toString(), tabs.contains("Circulares (1)") && tabs.contains("Calificaciones (2)") && tabs.contains("Horario"));
         assertEquals("Lucía", ((TextView) home.findViewById(R.id.tv_child_name)).getText().toString());

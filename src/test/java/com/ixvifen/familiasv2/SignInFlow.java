@@ -120,6 +120,16 @@ public final class SignInFlow {
         control.performClick();
     }
 
+    /** A user's tap on a list's row: the row must show with a size. */
+    public static void tapRow(android.widget.AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("no row " + position, row != null);
+        assertTrue("row " + position + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
     /** Idles the main looper until the condition holds, as the app's network answers arrive. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

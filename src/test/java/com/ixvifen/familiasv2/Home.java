@@ -1,0 +1,106 @@
+package com.ixvifen.familiasv2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
+import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
+import com.ixvifen.familiasv2.utils.OutlookHelper;
+import com.ixvifen.familiasv2.utils.SPHelper;
+import com.ixvifen.familiasv2.utils.SPHelperUrl;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/** What a user does on the home screen after signing in: the home list, a child's module tab, the drawers. */
+public final class Home {
+    public final MainActivity_ activity;
+
+    private Home(MainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    /** As on a new install: the app's singletons outlive Robolectric's application of the previous test. */
+    public static void freshInstall() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SPHelper.getInstance(context).clean();
+        SPHelperUrl.getInstance(context).clean();
+        OutlookHelper.clear();
+    }
+
+    /** Signs in with the school's page and waits for the home list to show the given text. */
+    public static Home signIn(SignInFlow flow, String user, String password, String shows) throws Exception {
+        Home home = new Home(Robolectric.buildActivity(MainActivity_.class, flow.signIn(user, password)).setup().get());
+        SignInFlow.waitUntil("the home list", () -> home.texts(R.id.fl_main_activity_container).contains(shows));
+        return home;
+    }
+
+    public List<String> texts(int id) {
+        return SignInTest.texts(activity.findViewById(id));
+    }
+
+    /** The fragment the main container shows. */
+    public Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_activity_container);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen draws frames until the drawers' slide ends (Robolectric draws none by itself). */
+    public void drawFrames() {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            decor.draw(canvas);
+        }
+    }
+
+    public View openDrawer(int button, int drawer) {
+        SignInFlow.tap(activity.findViewById(button));
+        drawFrames();
+        return activity.findViewById(drawer);
+    }
+
+    public void tapMySpaceRow(MySpaceOptionsEnum option) {
+        View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
+        SignInFlow.waitUntil("the row " + option, () -> menu.findViewWithTag(option) != null);
+        SignInFlow.tap(menu.findViewWithTag(option));
+        idle();
+    }
+
+    /** Taps a module (as TabPagerAdapter names it, e.g. "CIRCULARES") of the child in the home list's group. */
+    public ChildOptionsFragment openChildModule(int child, String module) {
+        ExpandableListView list = activity.findViewById(R.id.list_children);
+        list.expandGroup(child);
+        idle();
+        int index = 0;
+        while (!module.equals(list.getExpandableListAdapter().getChild(child, index))) index++;
+        SignInFlow.tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(child, index)));
+        idle();
+        assertTrue("the child's options", shown() instanceof ChildOptionsFragment);
+        return (ChildOptionsFragment) shown();
+    }
+
+    /** The fragment of the tab that the child's options show now. */
+    public static Fragment currentTab(ChildOptionsFragment options) {
+        Fragment[] tab = new Fragment[1];
+        SignInFlow.waitUntil("the current tab", () -> (tab[0] = options.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.isMenuVisible() && f.getView() != null).findFirst().orElse(null)) != null);
+        return tab[0];
+    }
+}
