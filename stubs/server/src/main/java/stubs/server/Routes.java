@@ -681,19 +681,33 @@ final class Routes {
         return o;
     }
 
-    /** The marks of a class and evaluation; reading them clears the "modified since last access" flags. */
+    /**
+     * The marks of a class and evaluation. An evaluation with no marks yet lists the class's subjects with no marks,
+     * which the app shows as "no marks" in each subject's detail. The "modified since last access" flags stay as they
+     * are: the app clears each subject's highlight as it opens it.
+     */
     private static JsonElement calificaciones(SchoolState st, Req r) {
         JsonObject all = marks(st, r).getAsJsonObject("Calificaciones");
         JsonObject byClass = all == null ? null : all.getAsJsonObject(r.path("clase"));
         JsonObject c = byClass == null ? null : byClass.getAsJsonObject(r.path("evaluacion"));
-        if (c == null) return new JsonObject();
-        JsonObject answer = c.deepCopy();
-        if (c.has("EntidadesCalificables")) {
-            for (JsonElement e : c.getAsJsonArray("EntidadesCalificables")) {
-                e.getAsJsonObject().addProperty("ExistenCalificacionesModificadasDesdeUltimoAcceso", false);
+        if (c != null) return c;
+        JsonObject none = new JsonObject();
+        JsonArray subjects = new JsonArray();
+        for (Map.Entry<String, JsonElement> other : byClass == null ? new JsonObject().entrySet() : byClass.entrySet()) {
+            JsonArray known = other.getValue().getAsJsonObject().getAsJsonArray("EntidadesCalificables");
+            if (!subjects.isEmpty() || known == null) continue;
+            for (JsonElement e : known) {
+                JsonObject subject = new JsonObject();
+                subject.add("Nombre", e.getAsJsonObject().get("Nombre"));
+                subject.add("EntidadCalificablePadreIndice", e.getAsJsonObject().get("EntidadCalificablePadreIndice"));
+                subject.addProperty("ExistenCalificacionesModificadasDesdeUltimoAcceso", false);
+                subjects.add(subject);
             }
         }
-        return answer;
+        none.add("EntidadesCalificables", subjects);
+        none.add("Calificaciones", list0());
+        none.add("PuestaNotasCuaderno", new JsonObject());
+        return none;
     }
 
     /** The week of the given date (or the whole timetable). */

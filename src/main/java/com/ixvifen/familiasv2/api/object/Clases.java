@@ -9,5 +9,11 @@ public class Clases {
     public static class Clase {
         public String Id;
         public String NombreClase;
+
+        /** The class picker's rows show the name. */
+        @Override
+        public String toString() {
+            return NombreClase;
+        }
     }
 }

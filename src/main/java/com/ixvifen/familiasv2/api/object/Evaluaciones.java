@@ -11,5 +11,11 @@ public class Evaluaciones {
         public String EvaluacionNombre;
         public String FechaPublicacion;
         public boolean EvaluacionActiva;
+
+        /** The evaluation picker's rows show the name. */
+        @Override
+        public String toString() {
+            return EvaluacionNombre;
+        }
     }
 }

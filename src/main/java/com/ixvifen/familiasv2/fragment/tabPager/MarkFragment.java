@@ -27,6 +27,7 @@ import com.ixvifen.familiasv2.data.EntidadCalificableConHijos;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
 import com.ixvifen.familiasv2.enums.NotificacionesEnum;
 import com.ixvifen.familiasv2.interfaces.IMarkSelectionListener;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.DateHelper;
 import com.ixvifen.familiasv2.utils.InternetHelper;
@@ -320,6 +321,7 @@ public class MarkFragment extends PrimaryFragment
                         mAdapter.updateSubjects(calificaciones);
                         updateComments();
                         showData(true);
+                        SMNotificationModel.removeInstance();
                     } else if ( validContext && mImVisible) {
                         AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_calificaciones);
                         showData(false);
