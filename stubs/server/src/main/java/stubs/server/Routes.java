@@ -634,13 +634,8 @@ final class Routes {
     private static JsonObject sessionsBetween(SchoolState st, Req r) {
         LocalDate from = date(r.q("fechaDesde"));
         LocalDate to = date(r.q("fechaHasta"));
-        JsonArray v = new JsonArray();
-        for (JsonElement e : st.items(holder(st, r), "Horario")) {
-            LocalDate d = date(str(e.getAsJsonObject(), "FechaInicio"));
-            if (d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) v.add(e);
-        }
         JsonObject o = new JsonObject();
-        o.add("Value", v);
+        o.add("Value", lessons(st, r, from == null ? LocalDate.now() : from, to == null ? (from == null ? LocalDate.now() : from) : to));
         return o;
     }
 
@@ -710,21 +705,40 @@ final class Routes {
         return none;
     }
 
-    /** The week of the given date (or the whole timetable). */
+    /** The week (Monday to Sunday) of the given date, or of today. */
     private static JsonObject timetable(SchoolState st, Req r) {
         LocalDate d = date(r.q("fecha"));
-        JsonArray v = new JsonArray();
-        LocalDate from = d == null ? null : d.minusDays(d.getDayOfWeek().getValue() - 1);
-        for (JsonElement e : st.items(holder(st, r), "Horario")) {
-            String f = str(e.getAsJsonObject(), "FechaInicio");
-            if (from == null || f.length() >= 10 && !LocalDate.parse(f.substring(0, 10)).isBefore(from)
-                    && LocalDate.parse(f.substring(0, 10)).isBefore(from.plusDays(7))) {
-                v.add(e);
-            }
-        }
+        LocalDate from = (d == null ? LocalDate.now() : d).minusDays((d == null ? LocalDate.now() : d).getDayOfWeek().getValue() - 1);
         JsonObject o = new JsonObject();
-        o.add("Value", v);
+        o.add("Value", lessons(st, r, from, from.plusDays(6)));
         return o;
+    }
+
+    /**
+     * The lessons of each day from..to, in order: the seed gives each lesson its weekdays ("Dias", 1 = Monday) and its
+     * hours ("Inicio", "Fin"); the school calendar's holidays have none.
+     */
+    private static JsonArray lessons(SchoolState st, Req r, LocalDate from, LocalDate to) {
+        JsonArray v = new JsonArray();
+        JsonObject calendar = st.schoolOf(r.user).getAsJsonObject("Calendario");
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            boolean holiday = false;
+            for (JsonElement h : calendar == null ? new JsonArray() : calendar.getAsJsonArray("Dias")) {
+                holiday |= isTrue(h.getAsJsonObject().get("EsFestivo")) && day.equals(date(str(h.getAsJsonObject(), "Fecha")));
+            }
+            List<JsonObject> today = new ArrayList<>();
+            for (JsonElement e : st.items(holder(st, r), "Horario")) {
+                if (!holiday && e.getAsJsonObject().getAsJsonArray("Dias").contains(new JsonPrimitive(day.getDayOfWeek().getValue()))) {
+                    JsonObject lesson = e.getAsJsonObject().deepCopy();
+                    lesson.addProperty("FechaInicio", day + "T" + str(lesson, "Inicio") + ":00");
+                    lesson.addProperty("FechaFin", day + "T" + str(lesson, "Fin") + ":00");
+                    today.add(lesson);
+                }
+            }
+            today.sort(java.util.Comparator.comparing(l -> str(l, "Inicio")));
+            today.forEach(v::add);
+        }
+        return v;
     }
 
     /** A date the app sends: yyyy-MM-dd[...], dd/MM/yyyy or dd-MM-yyyy; null if none. */
