@@ -3,11 +3,19 @@ package com.ixvifen.familiasv2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +87,88 @@ public class AcademicJobsTest {
     }
 
     @Test
+    public void incidencesListAndAnAttachedDocument() throws Exception {
+        signIn();
+        View tab = incidencesTab(0);
+        ListView list = tab.findViewById(R.id.lv_incidences);
+        assertEquals(4, list.getCount());
+        SignInFlow.waitUntil("IN-1 read on the server", () -> isTrue(incidence("IN-1"), "VisualizadaPorElUsuario"));
+
+        // A row opens on tap to show its comment; the justified absence shows its reason and its document.
+        SignInFlow.tap(row(list, 1).findViewById(R.id.rl_incidence_container));
+        SignInFlow.waitUntil("the comment", () -> SignInTest.texts(row(list, 1)).contains("Llegó a las 9:05"));
+        SignInFlow.tap(row(list, 3).findViewById(R.id.rl_incidence_container));
+        SignInFlow.waitUntil("the reason", () -> SignInTest.texts(row(list, 3)).contains("Cita médica"));
+        assertFalse(SignInTest.texts(row(list, 1)).contains("Llegó a las 9:05"));
+        SignInFlow.tap(row(list, 3).findViewById(R.id.tv_nombre_adjunto_item));
+        View viewer = SignInFlow.shownDialog("the document", d -> d.findViewById(R.id.imageViewFile) != null).getWindow().getDecorView();
+        assertTrue(SignInTest.texts(viewer).toString(), SignInTest.texts(viewer).stream().anyMatch(t -> t.contains("IN-4_justificante.png")));
+        ImageView image = viewer.findViewById(R.id.imageViewFile);
+        SignInFlow.waitUntil("the image", () -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void justifyAnIncidenceWithAnAttachment() throws Exception {
+        signIn();
+        View tab = incidencesTab(0);
+        ListView list = tab.findViewById(R.id.lv_incidences);
+        Button justify = tab.findViewById(R.id.btn_justify_incidence);
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.chk_justify).getVisibility());
+        SignInFlow.tap(row(list, 0).findViewById(R.id.chk_justify));
+        assertTrue(justify.isEnabled());
+        SignInFlow.tap(justify);
+
+        View form = justifyForm();
+        ((EditText) form.findViewById(R.id.et_reason)).setText("Estaba con fiebre");
+        byte[] png = java.util.Base64.getDecoder().decode(PNG);
+        pickImage(form, PickedFile.offer("informe.png", "image/png", png, png.length));
+        assertEquals("informe.png", ((TextView) form.findViewById(R.id.tv_nombre_adjunto_inc)).getText().toString());
+        SignInFlow.tap(form.findViewById(R.id.btn_send));
+
+        SignInFlow.waitUntil("the justification on the server", () -> isTrue(incidence("IN-1"), "Justificada"));
+        assertEquals("Estaba con fiebre", incidence("IN-1").get("Justificacion").getAsString());
+        JsonObject file = flow.server.state().data().getAsJsonObject("files").getAsJsonObject("IN-1_informe.png");
+        assertEquals("image/png", file.get("ContentType").getAsString());
+        assertTrue(java.util.Arrays.equals(png, java.util.Base64.getMimeDecoder().decode(file.get("Contenido").getAsString())));
+        // The dialog closes and the list comes back with the row justified: no tick box, its reason and document.
+        SignInFlow.waitUntil("the list again", () -> list.getCount() == 4 && row(list, 0).findViewById(R.id.chk_justify).getVisibility() == View.GONE
+                && ((TextView) row(list, 0).findViewById(R.id.tv_nombre_adjunto_item)).getText().toString().equals("IN-1_informe.png"));
+        assertFalse(justify.isEnabled());
+    }
+
+    @Test
+    public void notifyAFutureAbsence() throws Exception {
+        signIn();
+        View tab = incidencesTab(0);
+        ListView list = tab.findViewById(R.id.lv_incidences);
+        SignInFlow.waitUntil("the notify button", () -> tab.findViewById(R.id.btn_notify_absence).isShown());
+        SignInFlow.tap(tab.findViewById(R.id.btn_notify_absence));
+        View form = SignInFlow.shownDialog("the absence form", d -> d.findViewById(R.id.btn_send_aus) != null).getWindow().getDecorView();
+        LocalDate day = schoolDay(LocalDate.now().plusDays(1));
+        for (int field : new int[] {R.id.rl_from, R.id.rl_to}) {
+            SignInFlow.tap(form.findViewById(field));
+            DatePickerDialog picker = (DatePickerDialog) SignInFlow.shownDialog("the date", d -> d instanceof DatePickerDialog);
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            SignInFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        ((EditText) form.findViewById(R.id.et_reason)).setText("Consulta médica");
+        SignInFlow.tap(form.findViewById(R.id.btn_send_aus));
+
+        // The sessions the absence covers, then the absence is sent.
+        Dialog sessions = SignInFlow.shownDialog("the sessions", d -> d.findViewById(R.id.btn_aceptar) != null);
+        boolean english = day.getDayOfWeek() == DayOfWeek.TUESDAY || day.getDayOfWeek() == DayOfWeek.THURSDAY;
+        String first = english ? "Inglés" : "Matemáticas";
+        SignInFlow.waitUntil("the sessions' rows", () -> SignInTest.texts(sessions.getWindow().getDecorView()).containsAll(List.of(first, "Lengua Castellana")));
+        SignInFlow.tap(sessions.findViewById(R.id.btn_aceptar));
+        SignInFlow.waitUntil("the new absence in the list", () -> list.getCount() == 5
+                && SignInTest.texts(row(list, 0)).contains("Ausencia comunicada: " + first + ", Lengua Castellana"));
+        JsonObject absence = incidence("aus-5");
+        assertEquals(day + "T00:00:00", absence.get("Fecha").getAsString());
+        assertEquals(day + "T23:59:00", absence.get("FechaHasta").getAsString());
+        assertEquals("Consulta médica", absence.get("Justificacion").getAsString());
+    }
+
+    @Test
     public void timetableOfADayByArrowsAndCalendar() throws Exception {
         // The school year and a holiday around today: the tab starts on today's school day.
         LocalDate first = schoolDay(LocalDate.now());
@@ -116,6 +206,51 @@ public class AcademicJobsTest {
         SignInFlow.tap(row);
         showsLessonsOf(chosen, list);
     }
+
+    /** The child's incidences tab, once its list shows. */
+    private View incidencesTab(int child) {
+        View tab = Home.currentTab(home.openChildModule(child, "INCIDENCIAS")).requireView();
+        SignInFlow.waitUntil("the incidences", () -> ((ListView) tab.findViewById(R.id.lv_incidences)).getCount() > 0);
+        return tab;
+    }
+
+    static View row(ListView list, int position) {
+        list.setSelection(position);
+        Home.idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static View justifyForm() {
+        return SignInFlow.shownDialog("the justification", d -> d.findViewById(R.id.et_reason) != null && d.findViewById(R.id.btn_send) != null).getWindow().getDecorView();
+    }
+
+    /** Add, Images, then the photo picker (the device's part) hands back the file. */
+    static void pickImage(View form, android.net.Uri picked) {
+        shadowOf((android.app.Application) form.getContext().getApplicationContext()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        SignInFlow.tap(form.findViewById(R.id.btn_add));
+        android.app.AlertDialog options = (android.app.AlertDialog) SignInFlow.shownDialog("the attachment options", d -> d instanceof android.app.AlertDialog
+                && ((android.app.AlertDialog) d).getListView() != null);
+        SignInFlow.tapRow(options.getListView(), 1);
+        android.app.Activity activity = (android.app.Activity) ((android.content.ContextWrapper) form.getContext()).getBaseContext();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        Home.idle();
+    }
+
+    private JsonObject incidence(String id) {
+        for (com.google.gson.JsonElement e : flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonObject("modules").getAsJsonArray("Incidencias")) {
+            if (e.getAsJsonObject().get("IncidenciaId").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no incidence " + id);
+    }
+
+    static boolean isTrue(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsBoolean();
+    }
+
+    /** A 2x2 PNG. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGMQaFAAIgYIBQATDgLBZCIydwAAAABJRU5ErkJggg==";
 
     /** Monday to Friday from the given day on. */
     static LocalDate schoolDay(LocalDate day) {

@@ -242,8 +242,7 @@ final class Routes {
         s.api(POST, "climaEmocional/respuesta", r -> emotionalAnswer(r));
 
         // ---- files the answers point at (downloadFile takes their full URL)
-        s.open(GET, "files/{name}", r -> r.path("name").endsWith(".png")
-                ? Resp.bytes("image/png", png(r.path("name"))) : Resp.bytes("application/pdf", fakePdf(r.path("name"))));
+        s.open(GET, "files/{name}", r -> storedFile(st, r.path("name")));
 
         // ---- messaging service (UserApiService full URLs under ServiceProvider.getMessageUrl)
         s.open(GET, "auth/getTokenForOffice365", r -> messengerToken(st, r));
@@ -462,7 +461,7 @@ final class Routes {
         if (n == 0) {
             for (JsonElement e : st.items(holder, INCIDENCIAS.name)) {
                 JsonObject i = e.getAsJsonObject();
-                if (str(i, "CallType").equalsIgnoreCase(base) && !isTrue(i.get(INCIDENCIAS.read))) n++;
+                if (str(i, "TipoIncidenciaArgentina").equalsIgnoreCase(base) && !isTrue(i.get(INCIDENCIAS.read))) n++;
             }
         }
         JsonObject o = new JsonObject();
@@ -591,7 +590,7 @@ final class Routes {
 
     private static Filter incidenceFilter(Req r) {
         String tipo = r.q("tipo");
-        return i -> tipo == null || tipo.isEmpty() || str(i, "CallType").isEmpty() || str(i, "CallType").equalsIgnoreCase(tipo);
+        return i -> tipo == null || tipo.isEmpty() || str(i, "TipoIncidenciaArgentina").isEmpty() || str(i, "TipoIncidenciaArgentina").equalsIgnoreCase(tipo);
     }
 
     private static Object justify(SchoolState st, Req r) {
@@ -603,18 +602,35 @@ final class Routes {
         }
         it.addProperty("Justificada", true);
         it.addProperty("Justificacion", motivo);
-        if (b != null && b.isJsonObject() && b.getAsJsonObject().has("Adjunto") && !b.getAsJsonObject().get("Adjunto").isJsonNull()) {
-            String name = str(b.getAsJsonObject().getAsJsonObject("Adjunto"), "Nombre");
-            it.addProperty("RutaAdjunto", "files/" + name);
-            JsonObject ruta = new JsonObject();
-            ruta.addProperty("Ruta", "files/" + name);
-            ruta.addProperty("RutaCompleta", "https://" + st.host() + "/files/" + name);
-            it.add("RutaAdjuntoCompleta", ruta);
-        }
+        if (b != null && b.isJsonObject()) attach(st, it, b.getAsJsonObject());
         return null;
     }
 
-    /** A parent announces an absence: it becomes a justified incidence of the child. */
+    /** Keeps the body's attachment (Adjunto {Nombre, Contenido in base64, ContentType}) as a file the item links to. */
+    private static void attach(SchoolState st, JsonObject it, JsonObject body) {
+        if (!body.has("Adjunto") || body.get("Adjunto").isJsonNull()) return;
+        JsonObject adjunto = body.getAsJsonObject("Adjunto");
+        String name = str(it, "IncidenciaId") + "_" + str(adjunto, "Nombre").replaceAll("[^\\w.-]", "_");
+        if (!st.data().has("files")) st.data().add("files", new JsonObject());
+        st.data().getAsJsonObject("files").add(name, adjunto);
+        it.addProperty("RutaAdjunto", "files/" + name);
+        JsonObject ruta = new JsonObject();
+        ruta.addProperty("Ruta", "files/" + name);
+        ruta.addProperty("RutaCompleta", "https://" + st.host() + "/files/" + name);
+        it.add("RutaAdjuntoCompleta", ruta);
+    }
+
+    /** A file by name: the bytes kept from an upload, else a small PNG (for image names) or a one-page PDF. */
+    private static Resp storedFile(SchoolState st, String name) throws java.io.IOException {
+        JsonObject files = st.data().getAsJsonObject("files");
+        if (files != null && files.has(name)) {
+            JsonObject f = files.getAsJsonObject(name);
+            return Resp.bytes(str(f, "ContentType"), java.util.Base64.getMimeDecoder().decode(str(f, "Contenido")));
+        }
+        return name.matches("(?i).*\\.(png|jpe?g)") ? Resp.bytes("image/png", png(name)) : Resp.bytes("application/pdf", fakePdf(name));
+    }
+
+    /** A parent announces an absence: it becomes a justified incidence of the child, named after the sessions it covers. */
     private static Object newAbsence(SchoolState st, Req r) {
         JsonObject j = r.jsonObject();
         JsonObject h = holder(st, r);
@@ -622,21 +638,38 @@ final class Routes {
         JsonObject it = new JsonObject();
         it.addProperty("IncidenciaId", "aus-" + (items.size() + 1));
         it.addProperty("Fecha", str(j, "FechaDesde"));
+        it.addProperty("HoraInicio", str(j, "FechaDesde"));
+        it.addProperty("FechaHasta", str(j, "FechaHasta"));
         it.addProperty("NombreTipoIncidencia", "Ausencia comunicada");
+        List<String> sessions = new ArrayList<>();
+        for (JsonElement l : sessions(st, r, str(j, "FechaDesde"), str(j, "FechaHasta"))) sessions.add(str(l.getAsJsonObject(), "Nombre"));
+        it.addProperty("NombreSesion", String.join(", ", new java.util.LinkedHashSet<>(sessions)));
+        it.addProperty("NombreCompletoUsuarioCreador", str(r.user.getAsJsonObject("Usuario"), "Nombre") + " " + str(r.user.getAsJsonObject("Usuario"), "UsuarioApellido1"));
         it.addProperty("Justificacion", str(j, "Motivo"));
         it.addProperty("Justificada", true);
         it.addProperty("RequiereJustificacion", false);
         it.addProperty("VisualizadaPorElUsuario", true);
+        attach(st, it, j);
         items.add(it);
         return null;
     }
 
     private static JsonObject sessionsBetween(SchoolState st, Req r) {
-        LocalDate from = date(r.q("fechaDesde"));
-        LocalDate to = date(r.q("fechaHasta"));
         JsonObject o = new JsonObject();
-        o.add("Value", lessons(st, r, from == null ? LocalDate.now() : from, to == null ? (from == null ? LocalDate.now() : from) : to));
+        o.add("Value", sessions(st, r, r.q("fechaDesde"), r.q("fechaHasta")));
         return o;
+    }
+
+    /** The lessons (no breaks) that start and end between two times "yyyy-MM-ddTHH:mm:ss" (a missing one is today). */
+    private static JsonArray sessions(SchoolState st, Req r, String from, String to) {
+        String start = from == null || date(from) == null ? LocalDate.now().toString() : from;
+        String end = to == null || date(to) == null ? start.substring(0, 10) + "T23:59:59" : to;
+        JsonArray v = new JsonArray();
+        for (JsonElement e : lessons(st, r, date(start), date(end))) {
+            JsonObject l = e.getAsJsonObject();
+            if (!isTrue(l.get("EsRecreo")) && str(l, "FechaInicio").compareTo(start) >= 0 && str(l, "FechaFin").compareTo(end) <= 0) v.add(l);
+        }
+        return v;
     }
 
     private static Filter taskFilter(Req r) {

@@ -23,6 +23,7 @@ import com.ixvifen.familiasv2.api.object.Incidencias;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogCancelButton;
 import com.ixvifen.familiasv2.enums.LicenceEnum;
 import com.ixvifen.familiasv2.enums.NotificacionesEnum;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.AuthorizationHelper;
 import com.ixvifen.familiasv2.utils.CheckCustodiaHelper;
@@ -179,6 +180,7 @@ public class IncidencesFragment extends BaseFragment implements SwipeRefreshLayo
                 showNoIncidencesMsg(false);
                 setViewed(response);
                 reloadContador();
+                SMNotificationModel.removeInstance();
             }
         } else {
             if (mImVisible) {
@@ -385,11 +387,7 @@ public class IncidencesFragment extends BaseFragment implements SwipeRefreshLayo
                         adjuntoAnterior = obj.PermiteAdjunto;
                         primera_vuelta = false;
                     } else {
-                        if (obj.PermiteAdjunto ==  adjuntoAnterior) {
-                            esMismaConfiguracion = true;
-                        } else {
-                            esMismaConfiguracion = false;
-                        }
+                        esMismaConfiguracion &= obj.PermiteAdjunto == adjuntoAnterior;
                     }
                     mRequiereJustificacion = mRequiereJustificacion || obj.RequiereJustificacion ;
                 }
@@ -439,7 +437,7 @@ public class IncidencesFragment extends BaseFragment implements SwipeRefreshLayo
                     tvIncidenceType.setText(selectedOption);
                     // The list is cleared and reloaded from page 0 for the new type.
                     mAdapter.clear();
-                    loadPage(0);
+                    loadPage(mPage = 0);
                     dialog.dismiss();
                 });
 
