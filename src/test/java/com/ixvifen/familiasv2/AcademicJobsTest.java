@@ -169,6 +169,65 @@ public class AcademicJobsTest {
     }
 
     @Test
+    public void homeworkFilteredOpenedAndCompleted() throws Exception {
+        signIn();
+        View tab = Home.currentTab(home.openChildModule(0, "TAREAS")).requireView();
+        ListView list = tab.findViewById(R.id.lv_task);
+        SignInFlow.waitUntil("the tasks", () -> rows(list).containsAll(List.of("Problemas de fracciones, página 54", "Vocabulary unit 4")));
+
+        // The task's detail, its attachment, and the button that marks it done.
+        SignInFlow.tapRow(list, taskRow(list, "TA-1"));
+        View detail = SignInFlow.shownDialog("the task", d -> d.findViewById(R.id.btn_complete) != null).getWindow().getDecorView();
+        assertTrue(SignInTest.texts(detail).containsAll(List.of("Problemas de fracciones, página 54", "[DEBERES] Matemáticas")));
+        SignInFlow.tap(detail.findViewById(R.id.btn_download));
+        Intent opened = SignInFlow.nextStarted(home.activity);
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("/files/fracciones.pdf"));
+        SignInFlow.tap(detail.findViewById(R.id.btn_complete));
+        SignInFlow.waitUntil("the task done on the server", () -> isTrue(task("TA-1"), "Realizada"));
+        SignInFlow.waitUntil("the dialog closed", () -> !detail.isShown());
+        View done = row(list, taskRow(list, "TA-1"));
+        assertEquals(home.activity.getColor(R.color.task_color_completed), ((TextView) done.findViewById(R.id.tv_type_subject)).getCurrentTextColor());
+
+        // Pending ones only, then one day's.
+        pickState(tab, 1);
+        SignInFlow.waitUntil("the pending tasks", () -> rows(list).contains("Vocabulary unit 4") && !rows(list).contains("Problemas de fracciones, página 54"));
+        pickState(tab, 0);
+        SignInFlow.tap(tab.findViewById(R.id.textDesde));
+        DatePickerDialog picker = (DatePickerDialog) SignInFlow.shownDialog("the day", d -> d instanceof DatePickerDialog);
+        picker.updateDate(2026, 11, 17);
+        SignInFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        SignInFlow.waitUntil("the day's tasks", () -> rows(list).contains("Problemas de fracciones, página 54") && !rows(list).contains("Vocabulary unit 4"));
+    }
+
+    @Test
+    public void observationsReadAndJustified() throws Exception {
+        signIn();
+        View tab = Home.currentTab(home.openChildModule(0, "OBSERVACIONES")).requireView();
+        RecyclerView list = tab.findViewById(R.id.rv_observations);
+        SignInFlow.waitUntil("the observations", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(SignInTest.texts(row(list, 0)).contains("Conducta: Educación Física"));
+        assertTrue(SignInTest.texts(row(list, 1)).contains("Positiva: Lengua Castellana"));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.chk_justify).getVisibility());
+
+        // A tap opens the row and marks it read.
+        SignInFlow.tap(row(list, 0));
+        SignInFlow.waitUntil("the opened observation", () -> SignInTest.texts(row(list, 0)).contains("Segunda vez esta semana."));
+        SignInFlow.waitUntil("read on the server", () -> isTrue(observation("OB-1"), "VisualizadaPorUsuario"));
+
+        Button justify = tab.findViewById(R.id.btn_comment_observation);
+        assertFalse(justify.isEnabled());
+        SignInFlow.tap(row(list, 0).findViewById(R.id.chk_justify));
+        SignInFlow.tap(justify);
+        View form = justifyForm();
+        ((EditText) form.findViewById(R.id.et_reason)).setText("Lo olvidó en casa");
+        SignInFlow.tap(form.findViewById(R.id.btn_send));
+        SignInFlow.waitUntil("justified on the server", () -> isTrue(observation("OB-1"), "Justificada"));
+        assertEquals("Lo olvidó en casa", observation("OB-1").get("ComentarioJustificacion").getAsString());
+        SignInFlow.waitUntil("the list again", () -> !form.isShown() && list.getAdapter().getItemCount() == 2
+                && row(list, 0).findViewById(R.id.chk_justify).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void timetableOfADayByArrowsAndCalendar() throws Exception {
         // The school year and a holiday around today: the tab starts on today's school day.
         LocalDate first = schoolDay(LocalDate.now());
@@ -220,6 +279,13 @@ public class AcademicJobsTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** A row of a recycler list, scrolled to. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Home.idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     static View justifyForm() {
         return SignInFlow.shownDialog("the justification", d -> d.findViewById(R.id.et_reason) != null && d.findViewById(R.id.btn_send) != null).getWindow().getDecorView();
     }
@@ -238,11 +304,39 @@ public class AcademicJobsTest {
     }
 
     private JsonObject incidence(String id) {
+        return item("Incidencias", "IncidenciaId", id);
+    }
+
+    private JsonObject task(String id) {
+        return item("Tareas", "TareaId", id);
+    }
+
+    private JsonObject observation(String id) {
+        return item("Observaciones", "ObservacionId", id);
+    }
+
+    /** An item of Lucía's module in the server's state. */
+    private JsonObject item(String module, String idField, String id) {
         for (com.google.gson.JsonElement e : flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
-                .getAsJsonObject("modules").getAsJsonArray("Incidencias")) {
-            if (e.getAsJsonObject().get("IncidenciaId").getAsString().equals(id)) return e.getAsJsonObject();
+                .getAsJsonObject("modules").getAsJsonArray(module)) {
+            if (e.getAsJsonObject().get(idField).getAsString().equals(id)) return e.getAsJsonObject();
         }
-        throw new AssertionError("no incidence " + id);
+        throw new AssertionError("no " + module + " " + id);
+    }
+
+    private static void pickState(View tab, int state) {
+        SignInFlow.tap(tab.findViewById(R.id.tasks_types_container));
+        Dialog states = SignInFlow.shownDialog("the states", d -> d.findViewById(R.id.spinner_list) != null);
+        SignInFlow.tapRow(states.findViewById(R.id.spinner_list), state);
+    }
+
+    /** The position of a task's row (rows carry their task as tag). */
+    static int taskRow(ListView list, String id) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (row(list, i).getTag() instanceof com.ixvifen.familiasv2.api.object.Tareas.Tarea
+                    && ((com.ixvifen.familiasv2.api.object.Tareas.Tarea) row(list, i).getTag()).TareaId.equals(id)) return i;
+        }
+        throw new AssertionError("no task row " + id);
     }
 
     static boolean isTrue(JsonObject o, String field) {

@@ -15,12 +15,15 @@ import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.api.object.Observaciones;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogCancelButton;
 import com.ixvifen.familiasv2.enums.LicenceEnum;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.AuthorizationHelper;
 import com.ixvifen.familiasv2.utils.CheckCustodiaHelper;
 import com.ixvifen.familiasv2.views.JustifyObservationsView;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -80,7 +83,8 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Pages hold 10 observations at offset page * 10; the answer arrives on the UI thread.
+     * Pages hold 10 observations at offset page * 10; the answer arrives on the UI thread, and this
+     * (background) call returns only then, so the page stays loading until it has arrived.
      */
     @Override
     protected void loadContent(int page) {
@@ -88,6 +92,7 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
             return;
         }
         disableUserInteraction();
+        CountDownLatch arrived = new CountDownLatch(1);
         Calls.getObservaciones(getContext(), 10, page * 10, new Callback<Observaciones>() {
             @Override
             public void onResponse(@NonNull Call<Observaciones> call, @NonNull Response<Observaciones> response) {
@@ -97,6 +102,7 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
                     if (observaciones.Value != null && !observaciones.Value.isEmpty()) {
                         mAdapter.add(observaciones.Value);
                         showNoObservationsMsg(false);
+                        SMNotificationModel.removeInstance();
                     } else if (page == 0) {
                         showNoObservationsMsg(true);
                     }
@@ -104,6 +110,7 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
                     AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_observaciones);
                 }
                 enableUserInteraction();
+                arrived.countDown();
             }
 
             @Override
@@ -112,8 +119,14 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
                     AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_observaciones);
                 }
                 enableUserInteraction();
+                arrived.countDown();
             }
         });
+        try {
+            arrived.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override

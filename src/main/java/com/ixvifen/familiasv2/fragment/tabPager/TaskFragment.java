@@ -13,6 +13,7 @@ import com.ixvifen.familiasv2.adapter.TaskExpandableListAdapter;
 import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.api.object.Tareas;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.views.TaskDetailView;
 import com.ixvifen.familiasv2.widget.TextViewTime;
@@ -88,6 +89,7 @@ public class TaskFragment extends BaseFragment implements SwipyRefreshLayout.OnR
             if (tareas.Value != null && !tareas.Value.isEmpty()) {
                 refreshList(tareas.Value);
                 showNoTaskMsg(false);
+                SMNotificationModel.removeInstance();
             } else if (page == 0) {
                 showNoTaskMsg(true);
             }
