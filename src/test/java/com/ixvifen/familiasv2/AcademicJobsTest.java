@@ -255,15 +255,18 @@ public class AcademicJobsTest {
 
         // The calendar moves the list to the chosen day, a week later.
         LocalDate chosen = schoolDay(after.plusDays(8));
+        pickDay(tab, chosen);
+        showsLessonsOf(chosen, list);
+    }
+
+    /** The calendar button, then the day's row in the day picker. */
+    static void pickDay(View tab, LocalDate day) {
         SignInFlow.tap(tab.findViewById(R.id.fl_calendar));
         RecyclerView days = SignInFlow.shownDialog("the calendar", d -> d.findViewById(R.id.pickerView) != null).findViewById(R.id.pickerView);
-        int position = (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now().withDayOfMonth(1), chosen);
-        days.scrollToPosition(position);
-        Home.idle();
-        View row = days.getLayoutManager().findViewByPosition(position);
-        assertEquals(chosen.getDayOfMonth() + "/" + chosen.getMonthValue() + "/" + chosen.getYear(), ((TextView) row).getText().toString());
+        int position = (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now().withDayOfMonth(1), day);
+        View row = row(days, position);
+        assertEquals(day.getDayOfMonth() + "/" + day.getMonthValue() + "/" + day.getYear(), ((TextView) row).getText().toString());
         SignInFlow.tap(row);
-        showsLessonsOf(chosen, list);
     }
 
     /** The child's incidences tab, once its list shows. */

@@ -1,0 +1,180 @@
+package com.ixvifen.familiasv2;
+
+import static com.ixvifen.familiasv2.AcademicJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
+import com.ixvifen.familiasv2.notifications.SMNotification;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the academic jobs rest on: justifying together, attachments, school days, the parked push item. */
+@RunWith(RobolectricTestRunner.class)
+public class AcademicRulesTest {
+    private SignInFlow flow;
+    private Home home;
+
+    @Before
+    public void start() {
+        Home.freshInstall();
+        flow = new SignInFlow();
+    }
+
+    @After
+    public void stop() {
+        SMNotificationModel.removeInstance();
+        flow.stop();
+    }
+
+    private ListView incidences() throws Exception {
+        home = Home.signIn(flow, "padre", "padre1234", "8");
+        View tab = Home.currentTab(home.openChildModule(0, "INCIDENCIAS")).requireView();
+        ListView list = tab.findViewById(R.id.lv_incidences);
+        SignInFlow.waitUntil("the incidences", () -> list.getCount() == 4);
+        return list;
+    }
+
+    private JsonObject incidence(String id) {
+        for (com.google.gson.JsonElement e : flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonObject("modules").getAsJsonArray("Incidencias")) {
+            if (e.getAsJsonObject().get("IncidenciaId").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no incidence " + id);
+    }
+
+    /** The alert with that message shows; the user closes it. */
+    private static void alertShows(String message) {
+        android.app.Dialog alert = SignInFlow.shownDialog(message, d -> SignInTest.texts(d.getWindow().getDecorView()).contains(message));
+        alert.dismiss();
+        Home.idle();
+    }
+
+    @Test
+    public void incidencesWithAnotherAttachmentSettingAreNotJustifiedTogether() throws Exception {
+        ListView list = incidences();
+        // IN-1 takes an optional attachment, IN-3 (row 2) requires one.
+        SignInFlow.tap(row(list, 0).findViewById(R.id.chk_justify));
+        SignInFlow.tap(row(list, 2).findViewById(R.id.chk_justify));
+        alertShows(home.activity.getString(R.string.incidencias_distinta_configuracion));
+        assertFalse(((CheckBox) row(list, 2).findViewById(R.id.chk_justify)).isChecked());
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.chk_justify)).isChecked());
+        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
+        View form = AcademicJobsTest.justifyForm();
+        assertEquals(String.format(home.activity.getString(R.string.justificar_n_incidencias), 1),
+                ((TextView) form.findViewById(R.id.tv_num_incidences)).getText().toString());
+    }
+
+    @Test
+    public void aRequiredAttachmentIsAskedForBeforeSending() throws Exception {
+        ListView list = incidences();
+        SignInFlow.tap(row(list, 2).findViewById(R.id.chk_justify));
+        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
+        View form = AcademicJobsTest.justifyForm();
+        ((EditText) form.findViewById(R.id.et_reason)).setText("Estuvo enfermo");
+        SignInFlow.tap(form.findViewById(R.id.btn_send));
+        alertShows(home.activity.getString(R.string.justificar_adjunto_obligatorio));
+        assertFalse(AcademicJobsTest.isTrue(incidence("IN-3"), "Justificada"));
+
+        byte[] png = java.util.Base64.getDecoder().decode(AcademicJobsTest.PNG);
+        AcademicJobsTest.pickImage(form, PickedFile.offer("parte.png", "image/png", png, png.length));
+        SignInFlow.tap(form.findViewById(R.id.btn_send));
+        SignInFlow.waitUntil("the justification", () -> AcademicJobsTest.isTrue(incidence("IN-3"), "Justificada"));
+        assertEquals("files/IN-3_parte.png", incidence("IN-3").get("RutaAdjunto").getAsString());
+    }
+
+    @Test
+    public void attachmentsOverTenMebibytesOrOfAnotherTypeAreRefused() throws Exception {
+        ListView list = incidences();
+        SignInFlow.tap(row(list, 2).findViewById(R.id.chk_justify));
+        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
+        View form = AcademicJobsTest.justifyForm();
+        byte[] png = java.util.Base64.getDecoder().decode(AcademicJobsTest.PNG);
+
+        AcademicJobsTest.pickImage(form, PickedFile.offer("grande.png", "image/png", png, 10485761));
+        alertShows(home.activity.getString(R.string.adjunto_tamano_excedido));
+        assertFalse(form.findViewById(R.id.rl_adjunto_detalle_inc).isShown());
+
+        AcademicJobsTest.pickImage(form, PickedFile.offer("datos.zip", "application/zip", png, png.length));
+        alertShows(home.activity.getString(R.string.adjunto_error_formato));
+        assertFalse(form.findViewById(R.id.rl_adjunto_detalle_inc).isShown());
+
+        // Neither counts as the required attachment; ten mebibytes of PDF does.
+        ((EditText) form.findViewById(R.id.et_reason)).setText("Estuvo enfermo");
+        SignInFlow.tap(form.findViewById(R.id.btn_send));
+        alertShows(home.activity.getString(R.string.justificar_adjunto_obligatorio));
+        AcademicJobsTest.pickImage(form, PickedFile.offer("parte.pdf", "application/pdf", png, 10485760));
+        assertTrue(form.findViewById(R.id.rl_adjunto_detalle_inc).isShown());
+    }
+
+    @Test
+    public void theDayArrowsStepOverWeekends() throws Exception {
+        JsonObject calendar = flow.server.state().data().getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonObject("Calendario");
+        calendar.addProperty("FechaInicio", LocalDate.now().minusMonths(3) + "T00:00:00");
+        calendar.addProperty("FechaFin", LocalDate.now().plusMonths(3) + "T00:00:00");
+        home = Home.signIn(flow, "padre", "padre1234", "8");
+        View tab = Home.currentTab(home.openChildModule(0, "HORARIO")).requireView();
+        ListView list = tab.findViewById(R.id.lv_schedule);
+        TextView weekday = tab.findViewById(R.id.tv_day_of_week);
+        LocalDate friday = LocalDate.now().plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY));
+
+        AcademicJobsTest.pickDay(tab, friday);
+        AcademicJobsTest.showsLessonsOf(friday, list);
+        SignInFlow.tap(tab.findViewById(R.id.rl_right_arrow));
+        AcademicJobsTest.showsLessonsOf(friday.plusDays(3), list);
+        assertEquals("Lunes", weekday.getText().toString());
+        SignInFlow.tap(tab.findViewById(R.id.rl_left_arrow));
+        SignInFlow.waitUntil("Friday again", () -> weekday.getText().toString().equals("Viernes"));
+        AcademicJobsTest.showsLessonsOf(friday, list);
+    }
+
+    /** Taps the tab strip's title of that page. */
+    private static void tapTab(View tabs, ViewPager pager, int index) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        tabs.findViewsWithText(found, pager.getAdapter().getPageTitle(index), View.FIND_VIEWS_WITH_TEXT);
+        tabs.scrollTo(Math.max(0, found.get(0).getLeft() - 10), 0);
+        SignInFlow.tap(found.get(0));
+        Home.idle();
+    }
+
+    @Test
+    public void aPushItemIsClearedOnceItsModuleShowsIt() throws Exception {
+        home = Home.signIn(flow, "padre", "padre1234", "8");
+        ChildOptionsFragment options = home.openChildModule(0, "CALIFICACIONES");
+        ViewPager pager = options.requireView().findViewById(R.id.view_pager);
+        View tabs = options.requireView().findViewById(R.id.tab_layout);
+        // Marks, incidences, homework and observations, each opened from its tab with a push of its module parked.
+        String[][] modules = {{"CALIFICACIONES", "31"}, {"INCIDENCIAS", "46"}, {"TAREAS", "93"}, {"OBSERVACIONES", "165"}};
+        for (String[] module : modules) {
+            SMNotificationModel.initInstance(new SMNotification("x-1", module[1], "A-201", "Nuevo"));
+            int index = 0;
+            while (!pager.getAdapter().getPageTitle(index).toString().startsWith(options.getString(
+                    com.ixvifen.familiasv2.enums.ChildOptionsMenuEnum.valueOf(module[0]).getShortName()))) index++;
+            if (pager.getCurrentItem() == index) tapTab(tabs, pager, index == 0 ? 1 : 0);
+            tapTab(tabs, pager, index);
+            SignInFlow.waitUntil(module[0] + " clears the push item", () -> SMNotificationModel.getInstance() == null);
+        }
+        assertNull(SMNotificationModel.getInstance());
+    }
+}
