@@ -129,6 +129,54 @@ public class AcademicRulesTest {
     }
 
     @Test
+    public void argentineIncidencesListEachTypeFromItsFirstPage() throws Exception {
+        // An Argentine school: twelve absences and twelve disciplinary incidences, one value each.
+        JsonObject data = flow.server.state().data();
+        data.getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonObject("Colegio").addProperty("IdiomaId", 8);
+        for (int licence : new int[] {203, 205, 206}) {
+            data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("Usuario").getAsJsonArray("Permisos").add(licence);
+        }
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 24; i++) {
+            JsonObject it = new JsonObject();
+            it.addProperty("IncidenciaId", "AR-" + i);
+            it.addProperty("Fecha", LocalDate.of(2026, 11, 30).minusDays(i % 12) + "T00:00:00");
+            it.addProperty("NombreTipoIncidencia", i <= 12 ? "Inasistencia" : "Amonestación");
+            it.addProperty("TipoIncidenciaArgentina", i <= 12 ? "inasistencias" : "disciplinarias");
+            it.addProperty("Turno", "Mañana");
+            it.addProperty("Valor", 1.0);
+            it.addProperty("Cantidad", 1);
+            it.addProperty("VisualizadaPorElUsuario", true);
+            items.add(it);
+        }
+        data.getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonObject("modules").add("Incidencias", items);
+        home = Home.signIn(flow, "padre", "padre1234", "Lucía");
+        View tab = Home.currentTab(home.openChildModule(0, "INCIDENCIAS_ARGENTINA")).requireView();
+        ListView list = tab.findViewById(R.id.lv_incidences);
+
+        showsAllOfType(list, "inasistencias");
+        assertEquals(home.activity.getString(R.string.inasistencias), ((TextView) tab.findViewById(R.id.tv_incidence_type)).getText().toString());
+        assertTrue(((TextView) tab.findViewById(R.id.tv_counter)).getText().toString().contains("12"));
+        assertTrue(SignInTest.texts(row(list, 0)).contains(home.activity.getString(R.string.turno) + ": Mañana"));
+
+        SignInFlow.tap(tab.findViewById(R.id.incidences_types_container));
+        android.app.Dialog types = SignInFlow.shownDialog("the types", d -> d.findViewById(R.id.spinner_list) != null);
+        SignInFlow.tapRow(types.findViewById(R.id.spinner_list), 1);
+        showsAllOfType(list, "disciplinarias");
+        assertEquals(home.activity.getString(R.string.disciplinarias), ((TextView) tab.findViewById(R.id.tv_incidence_type)).getText().toString());
+    }
+
+    /** The list shows its first page of ten, then the rest as it is scrolled to the end: all twelve of that type. */
+    private static void showsAllOfType(ListView list, String type) {
+        SignInFlow.waitUntil("the first page of " + type, () -> list.getCount() == 10);
+        row(list, list.getCount() - 1);
+        SignInFlow.waitUntil("the second page of " + type, () -> list.getCount() == 12);
+        for (int i = 0; i < 12; i++) {
+            assertEquals(type, ((com.ixvifen.familiasv2.api.object.Incidencias.Incidencia) list.getItemAtPosition(i)).TipoIncidenciaArgentina);
+        }
+    }
+
+    @Test
     public void theDayArrowsStepOverWeekends() throws Exception {
         JsonObject calendar = flow.server.state().data().getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonObject("Calendario");
         calendar.addProperty("FechaInicio", LocalDate.now().minusMonths(3) + "T00:00:00");
