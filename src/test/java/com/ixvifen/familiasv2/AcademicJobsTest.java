@@ -134,6 +134,11 @@ public class AcademicJobsTest {
         SignInFlow.waitUntil("the list again", () -> list.getCount() == 4 && row(list, 0).findViewById(R.id.chk_justify).getVisibility() == View.GONE
                 && ((TextView) row(list, 0).findViewById(R.id.tv_nombre_adjunto_item)).getText().toString().equals("IN-1_informe.png"));
         assertFalse(justify.isEnabled());
+        // The tab's counter follows the server's unread incidences.
+        long unread = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonObject("modules")
+                .getAsJsonArray("Incidencias").asList().stream().filter(e -> !isTrue(e.getAsJsonObject(), "VisualizadaPorElUsuario")).count();
+        String title = home.activity.getString(com.ixvifen.familiasv2.enums.ChildOptionsMenuEnum.INCIDENCIAS.getShortName()) + (unread > 0 ? " (" + unread + ")" : "");
+        SignInFlow.waitUntil("the counter " + title, () -> SignInTest.texts(home.activity.findViewById(R.id.tab_layout)).contains(title));
     }
 
     @Test
