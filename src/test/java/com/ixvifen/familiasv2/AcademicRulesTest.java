@@ -87,6 +87,21 @@ public class AcademicRulesTest {
     }
 
     @Test
+    public void anAbsenceIsNotNotifiedWhileItsTypesDifferInAttachments() throws Exception {
+        // Three types: the second alone takes no attachment.
+        com.google.gson.JsonArray types = flow.server.state().data().getAsJsonArray("schools").get(0).getAsJsonObject().getAsJsonArray("TiposAusencia");
+        types.add(types.get(0).deepCopy());
+        types.get(1).getAsJsonObject().addProperty("PermiteAdjunto", false);
+        ListView list = incidences();
+        View button = list.getRootView().findViewById(R.id.btn_notify_absence);
+        SignInFlow.waitUntil("the notify button", button::isShown);
+        SignInFlow.tap(button);
+        alertShows(home.activity.getString(R.string.incidencias_distinta_configuracion_ausencia));
+        assertTrue("no absence form", org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.btn_send_aus) != null));
+    }
+
+    @Test
     public void aRequiredAttachmentIsAskedForBeforeSending() throws Exception {
         ListView list = incidences();
         SignInFlow.tap(row(list, 2).findViewById(R.id.chk_justify));
