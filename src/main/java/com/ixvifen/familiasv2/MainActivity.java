@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
 
                 SMNotification mBER = mBERModel.getNotification();
 
-                if (SMNotificationModel.isUserPushNotification(this) || mBER.getHijoId().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
+                if (SMNotificationModel.isUserPushNotification(this) || mBER.getHijoId() == null || mBER.getHijoId().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
 
                     int titleResource = getMenuMySpaceOption(mBER.getModuloId(), mSPHelper.getContexto().Colegio.Variante);
 

@@ -2,41 +2,37 @@
 package com.microsoft.windowsazure.messaging;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
- * Keeps the registration of this device with a hub in memory, without network: register() turns
- * the push handle and tags into a registration id, unregister() forgets it.
+ * Keeps this device's registration with a hub, without network, in the app's preferences file
+ * "com.microsoft.windowsazure.messaging": under the hub's path, the registration id, the push
+ * handle and the tags it was given. register() replaces it, unregister() removes it.
  */
 public class NotificationHub {
 
-    private static final Map<String, Registration> sRegistrations = new HashMap<>();
-
-    private final String mHubKey;
+    private final String mHubPath;
+    private final SharedPreferences mRegistrations;
 
     public NotificationHub(String notificationHubPath, String connectionString, Context context) {
-        mHubKey = notificationHubPath + "|" + connectionString;
+        mHubPath = notificationHubPath;
+        mRegistrations = context.getSharedPreferences("com.microsoft.windowsazure.messaging", Context.MODE_PRIVATE);
     }
 
     public Registration register(String pnsHandle, String... tags) throws Exception {
         String[] sortedTags = tags == null ? new String[0] : tags.clone();
         Arrays.sort(sortedTags);
-        String seed = mHubKey + "|" + pnsHandle + "|" + String.join(",", sortedTags);
-        Registration registration = new Registration(
-                UUID.nameUUIDFromBytes(seed.getBytes("UTF-8")).toString());
-        synchronized (sRegistrations) {
-            sRegistrations.put(mHubKey, registration);
-        }
+        Registration registration = new Registration(UUID.randomUUID().toString());
+        mRegistrations.edit()
+                .putString(mHubPath, registration.getRegistrationId() + "|" + pnsHandle + "|" + String.join(",", sortedTags))
+                .commit();
         return registration;
     }
 
     public void unregister() throws Exception {
-        synchronized (sRegistrations) {
-            sRegistrations.remove(mHubKey);
-        }
+        mRegistrations.edit().remove(mHubPath).commit();
     }
 }

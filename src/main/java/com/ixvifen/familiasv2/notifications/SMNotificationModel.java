@@ -10,10 +10,10 @@ public class SMNotificationModel {
   private static SMNotification notification;
 
   /**
-   * Only the first call stores a notification. Later calls are ignored until removeInstance.
+   * The latest tapped notification replaces one still parked.
    */
   public static void initInstance(SMNotification _notification) {
-    if (instance == null) instance = new SMNotificationModel(_notification);
+    instance = new SMNotificationModel(_notification);
   }
 
   public static SMNotificationModel getInstance() {
