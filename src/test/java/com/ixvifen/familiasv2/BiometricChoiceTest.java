@@ -59,7 +59,7 @@ public class BiometricChoiceTest {
         Intent next = flow.signIn("padre", "padre1234");
         assertEquals(EnableBiometricAuthActivity.class.getName(), next.getComponent().getClassName());
         EnableBiometricAuthActivity choice = Robolectric.buildActivity(EnableBiometricAuthActivity.class, next).setup().get();
-        choice.findViewById(R.id.enableFingerPrintButton).performClick();
+        SignInFlow.tap(choice.findViewById(R.id.enableFingerPrintButton));
         SignInFlow.waitUntil("the fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Intent home = SignInFlow.nextStarted(choice);
@@ -69,7 +69,7 @@ public class BiometricChoiceTest {
 
         // The settings drawer's security row reopens the choice.
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, home).setup().get();
-        SignInFlow.settingsRow(main, R.string.seguridad).performClick();
+        SignInFlow.tap(SignInFlow.settingsRow(main, R.string.seguridad));
         assertEquals(EnableBiometricAuthActivity.class.getName(), SignInFlow.nextStarted(main).getComponent().getClassName());
 
         // The next start asks for the fingerprint before it resumes the session.

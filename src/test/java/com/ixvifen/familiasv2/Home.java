@@ -61,7 +61,7 @@ public final class Home {
     }
 
     /** The screen draws frames until the drawers' slide ends (Robolectric draws none by itself). */
-    public void drawFrames() {
+    public static void drawFrames(android.app.Activity activity) {
         View decor = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
@@ -72,7 +72,7 @@ public final class Home {
 
     public View openDrawer(int button, int drawer) {
         SignInFlow.tap(activity.findViewById(button));
-        drawFrames();
+        drawFrames(activity);
         return activity.findViewById(drawer);
     }
 

@@ -115,17 +115,17 @@ public class HomeJobsTest {
         assertEquals("Lucía", ((TextView) home.findViewById(R.id.tv_child_name)).getText().toString());
         assertTrue(home.findViewById(R.id.img_close_custom_dialog).isShown());
 
-        home.findViewById(R.id.child_data).performClick();
+        SignInFlow.tap(home.findViewById(R.id.child_data));
         idle();
         ListView kids = home.findViewById(R.id.kids_menu_list);
         assertEquals(2, kids.getCount());
-        kids.performItemClick(kids.getChildAt(1), 1, 1);
+        SignInFlow.tapRow(kids, 1);
         idle();
         assertEquals("Pablo", ((TextView) home.findViewById(R.id.tv_child_name)).getText().toString());
         assertEquals(circulares, ((ViewPager) shown().requireView().findViewById(R.id.view_pager)).getCurrentItem());
         assertFalse(kids.isShown());
 
-        home.findViewById(R.id.img_close_custom_dialog).performClick();
+        SignInFlow.tap(home.findViewById(R.id.img_close_custom_dialog));
         idle();
         assertTrue(shown() instanceof ChildrenFragment);
         assertTrue(texts(R.id.fl_main_activity_container).containsAll(List.of("Lucía", "Pablo")));
@@ -150,7 +150,7 @@ public class HomeJobsTest {
         assertEquals("1", ((TextView) menu.findViewWithTag(MySpaceOptionsEnum.MIS_ACTIVIDADES).findViewById(R.id.tv_number_news)).getText().toString());
         SignInFlow.waitUntil("today's birthdays", () -> texts(R.id.rl_birthdays).toString().contains(" 1 "));
 
-        menu.findViewWithTag(MySpaceOptionsEnum.MIS_REUNIONES).performClick();
+        SignInFlow.tap(menu.findViewWithTag(MySpaceOptionsEnum.MIS_REUNIONES));
         idle();
         assertEquals("MeetingFragment_", shown().getClass().getSimpleName());
     }
@@ -178,22 +178,39 @@ public class HomeJobsTest {
         signIn("padre", "padre1234");
         View banner = home.findViewById(R.id.bannerCardView);
         SignInFlow.waitUntil("the banner", banner::isShown);
-        banner.performClick();
+        SignInFlow.tap(banner);
         idle();
         assertEquals("https://apprender.example/colegio-san-isidro", nextStarted().getDataString());
 
-        home.findViewById(R.id.closeBannerImageButton).performClick();
+        SignInFlow.tap(home.findViewById(R.id.closeBannerImageButton));
         assertFalse(banner.isShown());
         tapMySpaceRow(MySpaceOptionsEnum.MIS_HIJOS);
         assertFalse(home.findViewById(R.id.bannerCardView).isShown());
 
-        openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewById(R.id.rl_logout).performClick();
+        SignInFlow.tap(openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewById(R.id.rl_logout));
         String question = home.getString(R.string.message_logout);
-        ((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
-                .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignInFlow.tap(((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
+                .getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
         signIn("padre", "padre1234");
         SignInFlow.waitUntil("the banner after signing in again", () -> home.findViewById(R.id.bannerCardView).isShown());
+    }
+
+    @Test
+    public void theBannersAnswerAfterTheHomeListWasLeftChangesNothing() throws Exception {
+        signIn("padre", "padre1234");
+        screen.openChildModule(0, "CIRCULARES");
+        SPHelperUrl.getInstance(home).setUrlApprender("");
+        // The server answers nothing while the test holds its state, so the public data of the home
+        // list shown again comes back only after the user has left it for a child's module.
+        synchronized (flow.server.state()) {
+            SignInFlow.tap(home.findViewById(R.id.img_close_custom_dialog));
+            idle();
+            assertTrue(shown() instanceof ChildrenFragment);
+            screen.openChildModule(0, "CIRCULARES");
+        }
+        SignInFlow.waitUntil("the public data", () -> !SPHelperUrl.getInstance(home).getUrlApprender().isEmpty());
+        assertTrue(shown() instanceof ChildOptionsFragment);
     }
 
     @Test
@@ -230,7 +247,7 @@ public class HomeJobsTest {
         tapMySpaceRow(MySpaceOptionsEnum.MIS_MENSAJES);
         assertEquals("ms-outlook://", nextStarted().getDataString());
 
-        openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewWithTag("CORREO").performClick();
+        SignInFlow.tap(openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewWithTag("CORREO"));
         SignInFlow.shownDialog("the linked account",
                 d -> SignInTest.texts(d.getWindow().getDecorView()).contains("javier.garcia@colegio-san-isidro.example"));
     }
@@ -254,7 +271,7 @@ public class HomeJobsTest {
     private void tapOption(ListView list, String option) {
         int position = 0;
         while (!option.equals(list.getAdapter().getItem(position))) position++;
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        SignInFlow.tapRow(list, position);
         idle();
     }
 
@@ -289,10 +306,9 @@ public class HomeJobsTest {
         ExpandableListView list = home.findViewById(R.id.list_children);
         list.expandGroup(0);
         idle();
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, 0);
+        SignInFlow.tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
         idle();
-        home.findViewById(R.id.child_data).performClick();
+        SignInFlow.tap(home.findViewById(R.id.child_data));
         idle();
         assertFalse(home.findViewById(R.id.kids_menu_list).isShown());
     }

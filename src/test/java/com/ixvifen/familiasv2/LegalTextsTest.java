@@ -45,7 +45,7 @@ public class LegalTextsTest {
     @Test
     public void acceptingGoesHomeAndIsRecorded() throws Exception {
         AppLegalTextsActivity legal = signInProfesora();
-        button(legal, R.string.button_aceptar).performClick();
+        SignInFlow.tap(button(legal, R.string.button_aceptar));
         Intent home = SignInFlow.nextStarted(legal);
         assertEquals(MainActivity_.class.getName(), home.getComponent().getClassName());
         assertTrue(flow.server.state().data().getAsJsonArray("users").get(1).getAsJsonObject()
@@ -55,7 +55,7 @@ public class LegalTextsTest {
     @Test
     public void decliningReturnsToSignInWithTheMessage() throws Exception {
         AppLegalTextsActivity legal = signInProfesora();
-        button(legal, R.string.button_rechazar).performClick();
+        SignInFlow.tap(button(legal, R.string.button_rechazar));
         Intent back = SignInFlow.nextStarted(legal);
         assertEquals(LoginSMEActivity.class.getName(), back.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginSMEActivity.class, back).setup().get();

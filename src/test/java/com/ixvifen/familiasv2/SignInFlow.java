@@ -182,7 +182,7 @@ public final class SignInFlow {
             button[0] = activity.findViewById(R.id.btnIxvifen);
             return button[0] != null && button[0].isShown();
         });
-        button[0].performClick();
+        tap(button[0]);
         Intent tab = nextStarted(activity);
         if (tab.getDataString().contains("/OAuth2/SingOut")) {
             // A first session signs out of the browser before it signs in.
@@ -255,8 +255,8 @@ public final class SignInFlow {
 
     /** From the home screen's toolbar: opens the settings drawer and returns its row with that text. */
     public static View settingsRow(Activity home, int text) {
-        home.findViewById(R.id.btn_menu_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.findViewById(R.id.btn_menu_settings));
+        Home.drawFrames(home);
         android.view.ViewGroup rows = home.findViewById(R.id.ll_settings_items);
         String wanted = home.getString(text);
         for (int i = 0; i < rows.getChildCount(); i++) {

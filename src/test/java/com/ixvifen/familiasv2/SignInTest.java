@@ -94,11 +94,11 @@ public class SignInTest {
         LoginSMEActivity login = flow.openLogin();
         ViewPager2 pager = login.findViewById(R.id.loginProcessViewPager);
         SignInFlow.waitUntil("the school-code page", () -> login.findViewById(R.id.btnViewSchoolInfo) != null);
-        login.findViewById(R.id.btnViewSchoolInfo).performClick();
+        SignInFlow.tap(login.findViewById(R.id.btnViewSchoolInfo));
         SignInFlow.waitUntil("the help page", () -> texts(pager).contains(login.getString(R.string.help_school_code_title)));
         assertEquals(2, pager.getCurrentItem());
         View back = findVisible(pager, R.id.backButton);
-        back.performClick();
+        SignInFlow.tap(back);
         SignInFlow.waitUntil("the school-code page again", () -> pager.getCurrentItem() == 0);
     }
 

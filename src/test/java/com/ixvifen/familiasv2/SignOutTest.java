@@ -52,16 +52,17 @@ public class SignOutTest {
         EncryptHelper.Companion.saveEncryptedPreference("microsoft-token", "user_microsoft_token", home);
         SharedPreferenceHelper.Companion.setSharedPreferenceBoolean(home, "user_is_login_microsoft", true);
 
-        home.findViewById(R.id.btn_menu_settings).performClick();
-        home.findViewById(R.id.rl_logout).performClick();
+        SignInFlow.tap(home.findViewById(R.id.btn_menu_settings));
+        Home.drawFrames(home);
+        SignInFlow.tap(home.findViewById(R.id.rl_logout));
         String question = home.getString(R.string.message_logout);
-        ((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignInFlow.tap(((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
+                .getButton(DialogInterface.BUTTON_POSITIVE));
 
         Dialog loggedOut = SignInFlow.shownDialog("the logout dialog", d -> d instanceof LogoutDialog);
         assertNull(SPHelper.getInstance(home).getContexto());
         shadowOf(home).clearNextStartedActivities();
-        loggedOut.findViewById(R.id.btn_start_app).performClick();
+        SignInFlow.tap(loggedOut.findViewById(R.id.btn_start_app));
         Intent logout = SignInFlow.nextStarted(home);
         assertTrue(logout.hasExtra(LoginSMEActivity.LOGOUT_FROM_APP));
 

@@ -27,7 +27,7 @@ public class TourTest {
     @Test
     public void tourFromWelcomeShowsThreePagesAndGoesBack() {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
-        welcome.findViewById(R.id.btn_tour).performClick();
+        SignInFlow.tap(welcome.findViewById(R.id.btn_tour));
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, SignInFlow.nextStarted(welcome)).setup().get();
         ViewPager pager = intro.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -35,7 +35,7 @@ public class TourTest {
         pager.setCurrentItem(2);
         assertEquals(1f, intro.findViewById(R.id.indicator3).getAlpha(), 0f);
         assertEquals(0.3f, intro.findViewById(R.id.indicator1).getAlpha(), 0.01f);
-        intro.findViewById(R.id.img_navigation).performClick();
+        SignInFlow.tap(intro.findViewById(R.id.img_navigation));
         assertTrue(intro.isFinishing());
     }
 
@@ -43,7 +43,7 @@ public class TourTest {
     public void settingsDrawerOpensTheTour() throws Exception {
         flow = new SignInFlow();
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
-        SignInFlow.settingsRow(home, R.string.conoce_ixvifen).performClick();
+        SignInFlow.tap(SignInFlow.settingsRow(home, R.string.conoce_ixvifen));
         Intent tour = SignInFlow.nextStarted(home);
         assertEquals(IntroActivity.class.getName(), tour.getComponent().getClassName());
     }

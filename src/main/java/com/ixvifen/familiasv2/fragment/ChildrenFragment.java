@@ -626,9 +626,9 @@ public class ChildrenFragment extends PrimaryFragment
         Context context = getContext();
 
         // The banner and its click handlers are only set up when the helper reports it should be
-        // shown. Closing it is stored through setDidUserDismissBanner.
+        // shown and the view still exists. Closing it is stored through setDidUserDismissBanner.
         DatosPublicosHelper.shouldShowBanner(context, shouldShow -> {
-            if (shouldShow) {
+            if (shouldShow && cardView != null) {
                 cardView.setVisibility(View.VISIBLE);
                 cardView.setOnClickListener(view -> {
                     openBannerURL();

@@ -347,6 +347,7 @@ public class AlertDialogHelper {
                 // Saved URL settings survive logout only when isRecordar is true.
                 if (!SPHelperUrl.getInstance(context).isRecordar()) SPHelperUrl.getInstance(context).clean();
                 Calls.clearRetrofitVariables();
+                OutlookHelper.clear();
                 GoogleSignInHelper.logout(context);
 
 

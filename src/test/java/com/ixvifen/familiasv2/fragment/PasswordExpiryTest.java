@@ -40,7 +40,7 @@ public class PasswordExpiryTest {
                     .filter(d -> d instanceof AlertDialog && warning.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))
                     .peek(d -> alert[0] = (AlertDialog) d).findFirst().isPresent());
             shadowOf(home).clearNextStartedActivities();
-            alert[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignInFlow.tap(alert[0].getButton(DialogInterface.BUTTON_POSITIVE));
             Intent browser = SignInFlow.nextStarted(home);
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("https://colegio-san-isidro", browser.getDataString());

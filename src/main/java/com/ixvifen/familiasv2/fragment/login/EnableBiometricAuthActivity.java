@@ -9,7 +9,6 @@ import com.ixvifen.familiasv2.MainActivity_;
 import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.activities.BaseActivity;
 import com.ixvifen.familiasv2.databinding.ContentEnableBiometricAuthBinding;
-import com.ixvifen.familiasv2.databinding.RowLoginOptionBinding;
 import com.ixvifen.familiasv2.fragment.login.BiometricAuth.BiometricCallback;
 import com.ixvifen.familiasv2.fragment.login.BiometricAuth.BiometricManager;
 import com.ixvifen.familiasv2.utils.SPHelperUrl;
@@ -36,24 +35,14 @@ public class EnableBiometricAuthActivity extends BaseActivity {
         setContentView(root);
 
         binding.biometricHeaderMessageTextView.setText(R.string.biometric_header_message);
-        addOption(root, R.string.button_huella, R.string.biometric_option_fingerprint, v -> enableFingerPrint());
         binding.enableFingerPrintButton.setOnClickListener(v -> enableFingerPrint());
 
         // The straight-in option keeps the saved user, so it is offered only when the user is remembered.
         if (getIntent().getBooleanExtra(REMEMBER_USER, true)) {
-            addOption(root, R.string.button_recordar, R.string.biometric_option_remember, v -> enableUserPasswordAutoLogin());
             binding.userPasswordAutoLoginButton.setOnClickListener(v -> enableUserPasswordAutoLogin());
         } else {
             binding.userPasswordAutoLoginButton.setVisibility(View.GONE);
         }
-    }
-
-    private void addOption(LinearLayout root, int title, int description, View.OnClickListener listener) {
-        RowLoginOptionBinding row = RowLoginOptionBinding.inflate(getLayoutInflater(), root, true);
-        row.biometricOptionTitleTextView.setText(title);
-        row.biometricOptionDescriptionTextView.setText(description);
-        row.itemImageView.setImageResource(R.drawable.ic_seguridad);
-        row.getRoot().setOnClickListener(listener);
     }
 
     /**
