@@ -10,6 +10,8 @@ import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.loginSME.LoginSMEActivity;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,6 +22,12 @@ import retrofit2.Response;
  * them sends the acceptance and signs in again, since the screen that made the call was finished.
  */
 public class LegalTermsActivity extends BaseActivity {
+
+    /**
+     * Set by the first answer that opens this screen and while it shows, so that the other answers
+     * demanding the terms do not open it again; cleared when another screen covers it.
+     */
+    public static final AtomicBoolean OPEN = new AtomicBoolean();
 
     protected Button mBtnNext;
 
@@ -76,6 +84,18 @@ public class LegalTermsActivity extends BaseActivity {
                 onAcceptFailed();
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        OPEN.set(true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        OPEN.set(false);
     }
 
     private void onAcceptFailed() {

@@ -40,12 +40,12 @@ public class HttpClient {
                     request = requestBuilder.build();
                     Response response = chain.proceed(request);
                     // When the UCode header marks a legal-terms error, this starts the legal terms
-                    // screen and finishes an Activity context. It is skipped inside
-                    // LegalTermsActivity so that screen does not relaunch itself. The response is
-                    // still returned to the caller.
+                    // screen (once, however many answers carry it) and finishes an Activity context.
+                    // It is skipped inside LegalTermsActivity so that screen does not relaunch itself.
+                    // The response is still returned to the caller.
                     if (hasLegalTermsError(response) && !(context instanceof LegalTermsActivity)) {
                         LegalTermsActivity_.IntentBuilder_ intentBuilder = new LegalTermsActivity_.IntentBuilder_(context);
-                        intentBuilder.start();
+                        if (LegalTermsActivity.OPEN.compareAndSet(false, true)) intentBuilder.start();
                         if (context instanceof Activity) ((Activity) context).finish();
                     }
                     return response;
@@ -67,7 +67,7 @@ public class HttpClient {
             Response response = chain.proceed(request);
             if (hasLegalTermsError(response) && !(context instanceof LegalTermsActivity)) {
                 LegalTermsActivity_.IntentBuilder_ intentBuilder = new LegalTermsActivity_.IntentBuilder_(context);
-                intentBuilder.start();
+                if (LegalTermsActivity.OPEN.compareAndSet(false, true)) intentBuilder.start();
                 if (context instanceof Activity) ((Activity) context).finish();
             }
             return response;

@@ -89,8 +89,9 @@ final class Routes {
 
         // ---- user context, children, counters, calendar, access
         s.api(GET, "contexto", r -> contexto(st, r.user));
-        s.api(PUT, "contexto", r -> putContexto(r));
-        s.api(PUT, "contexto/sinIdioma", r -> putContexto(r));
+        s.api(PUT, "contexto", r -> putContexto(r, "TerminosLegalesVersion", "IdiomaId", "Perfil"));
+        // Every sign-in sends the app's version here: only the policy's acceptance (PUT contexto) changes the user's.
+        s.api(PUT, "contexto/sinIdioma", r -> putContexto(r, "IdiomaId", "Perfil"));
         s.api(PUT, "accesos", r -> access(r));
         s.api(GET, "hijos", r -> hijos(st, r.user));
         s.api(GET, "contadores", r -> contadores(st, r.user));
@@ -193,7 +194,7 @@ final class Routes {
         s.api(PUT, "reuniones/{id}/estado", r -> answerEvent(st, r, REUNIONES));
         s.api(GET, "cumpleannos/mini", r -> birthdaysToday(st, r));
         s.api(GET, "cumpleannos", r -> list(st, r, CUMPLEANNOS, null));
-        s.api(GET, "felicitaciones", r -> st.schoolOf(r.user).get("Felicitaciones"));
+        s.api(GET, "felicitaciones", r -> congratulations(st, r));
 
         // ---- bills and payments (ES receipts, BR fees, MX/CL payments, AR vouchers)
         s.api(GET, "recibos", r -> list(st, r, RECIBOS, null));
@@ -238,7 +239,7 @@ final class Routes {
         s.api(GET, "notificaciones/tags", r -> r.user.get("NotificationTags"));
         s.api(PATCH, "notificaciones/tags/{id}", r -> patchTag(st, r));
         s.api(GET, "outlook/cuenta", r -> r.user.has("OutlookAccount") ? r.user.get("OutlookAccount") : JsonNull.INSTANCE);
-        s.api(GET, "climaEmocional/configuracion", r -> st.schoolOf(r.user).get("ClimaEmocional"));
+        s.api(GET, "climaEmocional/configuracion", r -> emotionalConfig(st, r));
         s.api(POST, "climaEmocional/respuesta", r -> emotionalAnswer(r));
 
         // ---- files the answers point at (downloadFile takes their full URL)
@@ -389,10 +390,10 @@ final class Routes {
         return o;
     }
 
-    private static Object putContexto(Req r) {
+    private static Object putContexto(Req r, String... fields) {
         JsonObject body = r.jsonObject();
         JsonObject u = r.user.getAsJsonObject("Usuario");
-        for (String f : new String[] {"TerminosLegalesVersion", "IdiomaId", "Perfil"}) {
+        for (String f : fields) {
             if (body.has(f) && !body.get(f).isJsonNull()) u.add(f, body.get(f));
         }
         return null;
@@ -918,7 +919,7 @@ final class Routes {
         boolean v = value != null ? value : isTrue(r.json() != null && r.json().isJsonPrimitive() ? r.json()
                 : new JsonPrimitive(r.q("consentimiento", "acepta", "value") == null ? "false" : r.q("consentimiento", "acepta", "value")));
         c.addProperty(field, v);
-        if (value != null && r.jsonObject().has("Email")) r.user.getAsJsonObject("Usuario").add("Email", r.jsonObject().get("Email"));
+        if (value != null && r.jsonObject().has("emailTutor")) r.user.getAsJsonObject("Usuario").add("Email", r.jsonObject().get("emailTutor"));
         return null;
     }
 
@@ -938,11 +939,37 @@ final class Routes {
         return tag;
     }
 
+    /** Answers are kept with their day; the home question is not asked again on a day already answered. */
     private static JsonPrimitive emotionalAnswer(Req r) {
         JsonArray answers = r.user.has("RespuestasClimaEmocional") ? r.user.getAsJsonArray("RespuestasClimaEmocional") : new JsonArray();
-        answers.add(r.json() == null ? JsonNull.INSTANCE : r.json());
+        JsonObject answer = r.jsonObject();
+        answer.addProperty("Fecha", LocalDate.now().toString());
+        answers.add(answer);
         r.user.add("RespuestasClimaEmocional", answers);
         return new JsonPrimitive(true);
+    }
+
+    private static JsonObject emotionalConfig(SchoolState st, Req r) {
+        JsonObject config = st.schoolOf(r.user).getAsJsonObject("ClimaEmocional").deepCopy();
+        JsonArray answers = r.user.getAsJsonArray("RespuestasClimaEmocional");
+        if (answers != null && SchoolState.findIn(answers, "Fecha", LocalDate.now().toString()) != null) {
+            config.addProperty("MostrarPreguntaHomeCE", false);
+        }
+        return config;
+    }
+
+    /** The school's congratulations whose publication window holds the date the app sends. */
+    private static JsonObject congratulations(SchoolState st, Req r) {
+        LocalDate day = date(r.q("fecha"));
+        JsonArray v = new JsonArray();
+        for (JsonElement e : st.schoolOf(r.user).getAsJsonObject("Felicitaciones").getAsJsonArray("Value")) {
+            LocalDate from = date(str(e.getAsJsonObject(), "FechaInicioPublicacion"));
+            LocalDate to = date(str(e.getAsJsonObject(), "FechaFinPublicacion"));
+            if (day == null || (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))) v.add(e);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Value", v);
+        return o;
     }
 
     private static Resp messengerToken(SchoolState st, Req r) {
