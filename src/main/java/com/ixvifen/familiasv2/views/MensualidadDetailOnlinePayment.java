@@ -138,8 +138,8 @@ public class MensualidadDetailOnlinePayment extends BaseView implements IKineoxL
         @Override
         public void onClick(View v) {
             Calls.getPasarelaPagoOnlineKineoxBr(getContext(),
-                    detalleMensualidadPagoOnline.PagadorId,
                     detalleMensualidadPagoOnline.Id,
+                    detalleMensualidadPagoOnline.PagadorId,
                     saldo,
                     new Callback<PasarelaPagoOnlineKineox>() {
                         @Override

@@ -306,7 +306,7 @@ public class PagoMxDetailOnlinePayment extends BaseView implements IKineoxListen
         String saldo = getSaldoSinFormato();
 
 
-        Calls.getPasarelaPagoOnlineKineox(getContext(), mPagador.Id, detalleImputacionId, saldo,
+        Calls.getPasarelaPagoOnlineKineox(getContext(), detalleImputacionId, mPagador.Id, saldo,
                 new Callback<PasarelaPagoOnlineKineox>() {
                     @Override
                     public void onResponse(Call<PasarelaPagoOnlineKineox> call, Response<PasarelaPagoOnlineKineox> response) {

@@ -226,7 +226,8 @@ final class Routes {
         s.api(GET, "pagoOnline/{pais}/{id}/resumen/{transaccion}", r -> paymentSummary(st, r));
         s.api(POST, "pagoOnline/{pais}/{id}/desbloqueo", r -> unlockPayment(st, r));
         s.open(GET, "pasarela/{id}", r -> gatewayPage(st, r));
-        s.open(POST, "pasarela/{id}", r -> gatewayPage(st, r));
+        s.open(POST, "pasarela/{id}", r -> Resp.redirect("https://" + st.host() + "/pasarela/" + r.path("id")
+                + "?resultado=" + (st.paidAtGateway(r.path("id")) ? "ok" : "ko")));
 
         // ---- consents, notifications, Outlook, emotional climate
         s.api(GET, "consentimientosSma", r -> new JsonPrimitive(smaPending(st, r.user)));
@@ -429,12 +430,17 @@ final class Routes {
         holders.add(user);
         for (JsonObject h : holders) {
             String id = h == user ? str(user.getAsJsonObject("Usuario"), "PersonaId") : str(h, "PersonaId");
+            // Modules of one counter type (a country's bills) add up: the app keeps one number per type.
+            Map<Integer, Integer> byType = new java.util.LinkedHashMap<>();
             for (Module m : COUNTED) {
                 if (!types.has(m.name) || m.read == null) continue;
+                byType.merge(types.get(m.name).getAsInt(), st.unread(h, m.name, m.read), Integer::sum);
+            }
+            for (Map.Entry<Integer, Integer> t : byType.entrySet()) {
                 JsonObject c = new JsonObject();
                 c.addProperty("PersonaId", id);
-                c.addProperty("TipoContadorId", types.get(m.name).getAsInt());
-                c.addProperty("NumeroElementos", st.unread(h, m.name, m.read));
+                c.addProperty("TipoContadorId", t.getKey());
+                c.addProperty("NumeroElementos", t.getValue());
                 v.add(c);
             }
             if (types.has("Calificaciones") && h != user) {
@@ -453,10 +459,13 @@ final class Routes {
     /** Counter by name, e.g. "inasistenciasNoLeidas": unread items of that module (or incidence type). */
     private static JsonObject contador(SchoolState st, JsonObject holder, String tipo) {
         String base = tipo.replaceAll("(?i)NoLeid[ao]s$", "").toLowerCase();
+        JsonObject types = st.data().getAsJsonObject("counterTypes");
+        JsonElement type = null;
+        for (Map.Entry<String, JsonElement> t : types.entrySet()) if (t.getKey().equalsIgnoreCase(base)) type = t.getValue();
         int n = 0;
         for (Module m : COUNTED) {
             if (m.read == null) continue;
-            if (m.name.equalsIgnoreCase(base)) n = st.unread(holder, m.name, m.read);
+            if (m.name.equalsIgnoreCase(base) || type != null && type.equals(types.get(m.name))) n += st.unread(holder, m.name, m.read);
         }
         if (base.equals("calificaciones")) n = newMarks(holder);
         if (n == 0) {
@@ -529,6 +538,8 @@ final class Routes {
     }
 
     static JsonObject item(SchoolState st, Req r, Module m) {
+        // A path without a child id (bills and payments) names an item of the user's or of a child's.
+        if (r.path("hijo") == null) return anyItem(st, r.user, m, r.path("id"));
         return st.item(holder(st, r), m.name, m.id, r.path("id"));
     }
 
@@ -797,15 +808,17 @@ final class Routes {
         return o;
     }
 
+    /** MX/CL payments: the app sends the chosen state as periodoId; 0 is every state but the paid one. */
     private static Filter periodFilter(Req r) {
-        String periodo = r.q("periodoId", "periodo", "tipo");
-        return p -> periodo == null || periodo.isEmpty() || str(p, "PeriodoId").isEmpty() || str(p, "PeriodoId").equals(periodo);
+        String estado = r.q("periodoId");
+        return p -> estado == null || estado.isEmpty() || (estado.equals("0")
+                ? !str(p, "EstadoId").equals(str(p, "EstadoIdPagado")) : str(p, "EstadoId").equals(estado));
     }
 
     /** BR fees: body MensualidadAvanzado {Visualizado, Id}. */
     private static Object markFeeRead(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject it = st.item(r.user, MENSUALIDADES.name, MENSUALIDADES.id, str(b, "Id"));
+        JsonObject it = anyItem(st, r.user, MENSUALIDADES, str(b, "Id"));
         it.addProperty(MENSUALIDADES.read, "1");
         return null;
     }
@@ -840,8 +853,9 @@ final class Routes {
         }
         JsonObject d = it.has("PagoOnline") ? it.getAsJsonObject("PagoOnline").deepCopy() : new JsonObject();
         d.addProperty(m.id, r.path("id"));
-        if (it.has("Estado")) d.add("Estado", it.get("Estado"));
-        if (it.has("EstadoId")) d.add("EstadoId", it.get("EstadoId"));
+        for (String f : new String[] {"Estado", "EstadoId", "PermitePagoOnline", "PermitePagoEnLinea"}) {
+            if (it.has(f)) d.add(f, it.get(f));
+        }
         return d;
     }
 
@@ -885,11 +899,15 @@ final class Routes {
         return new JsonPrimitive(held);
     }
 
+    /** The bank's page: a form to pay, whose sending leads to UrlKo (unpaid) unless a test set the bill paid. */
     private static Resp gatewayPage(SchoolState st, Req r) {
         boolean paid = st.paidAtGateway(r.path("id"));
-        return Resp.html(200, page("Pasarela de pago", paid
-                ? "<p id=\"result\">Pago completado</p>"
-                : "<p id=\"result\">Pago no completado</p><p>Este servicio de cobro no está disponible.</p>"));
+        if (r.q("resultado") != null) {
+            return Resp.html(200, page("Pasarela de pago", paid ? "<p id=\"result\">Pago completado</p>"
+                    : "<p id=\"result\">Pago no completado</p><p>Este servicio de cobro no está disponible.</p>"));
+        }
+        return Resp.html(200, page("Pasarela de pago", "<form method=\"post\" action=\"/pasarela/" + esc(r.path("id"))
+                + "\"><button type=\"submit\" id=\"pay\">Pagar</button></form>"));
     }
 
     // ================================================================ consents, tags, misc.

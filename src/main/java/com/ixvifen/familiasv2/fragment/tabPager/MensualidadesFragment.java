@@ -16,6 +16,7 @@ import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
 import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
 import com.ixvifen.familiasv2.enums.NotificacionesEnum;
 import com.ixvifen.familiasv2.interfaces.IKineoxListener;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
 import com.ixvifen.familiasv2.views.MensualidadDetailView;
@@ -100,6 +101,8 @@ public class MensualidadesFragment extends BaseFragment
             }
         }
         // Reached on success, empty and error paths alike.
+        // The parked push notification of this module is consumed once the list is shown.
+        SMNotificationModel.removeInstance();
         enableUserInteraction();
     }
 
