@@ -1,0 +1,337 @@
+package com.ixvifen.familiasv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
+import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButtonKineox;
+import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Bills (Spain), monthly fees (Brazil), payments (Mexico, Chile) and receipts (Argentina) from a child's tab (J36),
+ * their online payment through the gateway stand-in (J37), and the rules these rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+
+    /** A country's seed (data.json for Spain, data-payments.json for the others) and the controls of its screens. */
+    enum Country {
+        SPAIN("28001234", "padre", "padre1234", "Lucía", "RECIBOS", "BillFragment_", "Recibos", "ReciboId", "REC-1",
+                "Comedor escolar diciembre", R.id.bill_btn_online_pay, R.id.btn_pay, R.id.btn_pay),
+        BRAZIL("35001234", "familia.brasil", "pagos1234", "Pedro", "RECIBOS", "MensualidadesFragment_", "Mensualidades", "Id",
+                "MEN-501", "Mensalidade dezembro", R.id.btn_online_pay, R.id.btn_pay, R.id.btn_pay),
+        MEXICO("52001234", "familia.mexico", "pagos1234", "Diego", "PAGOS", "PagoMxFragment_", "Pagos", "ImputacionId",
+                "PAG-601", "Cargo colegiatura", R.id.btn_online_pay, R.id.btn_pay, R.id.btn_pay),
+        CHILE("56001234", "familia.chile", "pagos1234", "Tomás", "PAGOS", "PagoCLFragment_", "PagosCL", "ImputacionId",
+                "PCL-701", "Cargo mensualidad", R.id.btn_online_pay, R.id.btn_pay, R.id.btn_pay),
+        ARGENTINA("54001234", "familia.argentina", "pagos1234", "Valentina", "COMPROBANTES", "ComprobanteFragment_",
+                "Comprobantes", "ComprobanteId", "CMP-801", "Cuota diciembre", R.id.online_pay_button, R.id.payer_name_tv,
+                R.id.online_pay_button);
+
+        final String code, user, password, child, module, tab, list, idField, item, detailText;
+        final int payButton, paymentView, confirm;
+
+        Country(String code, String user, String password, String child, String module, String tab, String list,
+                String idField, String item, String detailText, int payButton, int paymentView, int confirm) {
+            this.code = code;
+            this.user = user;
+            this.password = password;
+            this.child = child;
+            this.module = module;
+            this.tab = tab;
+            this.list = list;
+            this.idField = idField;
+            this.item = item;
+            this.detailText = detailText;
+            this.payButton = payButton;
+            this.paymentView = paymentView;
+            this.confirm = confirm;
+        }
+    }
+
+    private SignInFlow flow;
+    private Home home;
+    private ListView list;
+
+    @Before
+    public void start() {
+        Home.freshInstall();
+        flow = new SignInFlow();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+    }
+
+    // ------------------------------------------------------------------ J36
+
+    @Test
+    public void j36SpainBills() throws Exception {
+        seeAndOpenTheFirstItem(Country.SPAIN);
+    }
+
+    @Test
+    public void j36BrazilMonthlyFees() throws Exception {
+        seeAndOpenTheFirstItem(Country.BRAZIL);
+    }
+
+    @Test
+    public void j36MexicoPaymentsAndTheirCaptureLines() throws Exception {
+        seeAndOpenTheFirstItem(Country.MEXICO);
+        Dialog detail = openRow(Country.MEXICO, 0);
+        SignInFlow.tap(detail.findViewById(R.id.img_open_movements_detail));
+        Dialog lines = SignInFlow.shownDialog("the capture lines", d -> d.findViewById(R.id.ll_bill_line_capture) != null);
+        SignInFlow.waitUntil("the capture lines", () -> texts(lines).containsAll(List.of("0601 2026 1201 3500", "9601 2026 1201 3500")));
+    }
+
+    @Test
+    public void j36ChilePayments() throws Exception {
+        seeAndOpenTheFirstItem(Country.CHILE);
+    }
+
+    @Test
+    public void j36ArgentinaReceipts() throws Exception {
+        seeAndOpenTheFirstItem(Country.ARGENTINA);
+    }
+
+    /** The list shows the unread item in bold colours; opening it shows its detail, marks it viewed and the row read. */
+    private void seeAndOpenTheFirstItem(Country c) throws Exception {
+        openTab(c);
+        View row = list.getChildAt(0);
+        assertEquals(color(R.color.notice_no_read_bg), ((ColorDrawable) row.getBackground()).getColor());
+        Dialog detail = openRow(c, 0);
+        SignInFlow.waitUntil("the detail", () -> texts(detail).toString().contains(c.detailText));
+        SignInFlow.waitUntil("the item marked viewed", () -> isTrue(item(c).get(c == Country.BRAZIL ? "VisualizadoPorElUsuario" : "Visualizado")));
+        detail.onBackPressed();
+        SignInFlow.waitUntil("the row shown read", () -> ((ColorDrawable) list.getChildAt(0).getBackground()).getColor() == color(R.color.notice_read_bg));
+    }
+
+    // ------------------------------------------------------------------ J37
+
+    @Test
+    public void j37SpainBillLeftUnpaid() throws Exception {
+        payOnlineAndStayUnpaid(Country.SPAIN);
+    }
+
+    @Test
+    public void j37BrazilFeeLeftUnpaid() throws Exception {
+        payOnlineAndStayUnpaid(Country.BRAZIL);
+    }
+
+    @Test
+    public void j37MexicoPaymentLeftUnpaid() throws Exception {
+        payOnlineAndStayUnpaid(Country.MEXICO);
+    }
+
+    @Test
+    public void j37ChilePaymentLeftUnpaid() throws Exception {
+        payOnlineAndStayUnpaid(Country.CHILE);
+    }
+
+    @Test
+    public void j37ArgentinaReceiptLeftUnpaid() throws Exception {
+        payOnlineAndStayUnpaid(Country.ARGENTINA);
+    }
+
+    /** The billing service answers unpaid: the gateway leads to UrlKo, the item is released and shown pending again. */
+    private void payOnlineAndStayUnpaid(Country c) throws Exception {
+        openTab(c);
+        Dialog detail = openRow(c, 0);
+        String pending = texts(detail).toString();
+        Dialog gateway = submitGateway(c, detail, "ko");
+        SignInFlow.waitUntil("the gateway and the payment view closed", () -> !gateway.isShowing() && topDialog() == detail);
+        SignInFlow.waitUntil("the detail shown again", () -> texts(detail).toString().contains(c.detailText));
+        assertEquals(pending, texts(detail).toString());
+        assertFalse(isTrue(item(c).get("Bloqueado")));
+        assertTrue(isTrue(item(c).get("PermitePagoOnline")) || isTrue(item(c).get("PermitePagoEnLinea")));
+    }
+
+    /** Pay button of the detail, then of the payment view; the test, as the browser, sends the bank's page. */
+    private Dialog submitGateway(Country c, Dialog detail, String result) throws Exception {
+        SignInFlow.tap(detail.findViewById(c.payButton));
+        Dialog payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(c.paymentView) != null);
+        SignInFlow.waitUntil("the pay button", () -> payment.findViewById(c.confirm).isShown());
+        SignInFlow.tap(payment.findViewById(c.confirm));
+        Dialog gateway = SignInFlow.shownDialog("the gateway", d -> d instanceof CustomModalDialogBackButtonKineox
+                && d.findViewById(R.id.webViewKineox) != null);
+        WebView web = gateway.findViewById(R.id.webViewKineox);
+        assertTrue("the item is held while the gateway is open", isTrue(item(c).get("Bloqueado")));
+        URL page = new URL(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.getPath(), page.getPath().endsWith("/pasarela/" + c.item));
+        HttpURLConnection post = (HttpURLConnection) page.openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(new byte[0]);
+        }
+        String next = post.getHeaderField("Location");
+        assertEquals(page + "?resultado=" + result, next);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
+        return gateway;
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void mexicoListsTheStateTheParentChooses() throws Exception {
+        listsByState(Country.MEXICO, 4, "Colegiatura noviembre");
+    }
+
+    @Test
+    public void chileListsTheStateTheParentChooses() throws Exception {
+        listsByState(Country.CHILE, 3, "Matrícula 2027");
+    }
+
+    /** Pending items show first; a state of the filter lists only its items; "Todos" lists every one. */
+    private void listsByState(Country c, int option, String only) throws Exception {
+        openTab(c);
+        assertEquals(2, list.getCount());
+        chooseState(option);
+        SignInFlow.waitUntil("the chosen state's items", () -> list.getCount() == 1 && SignInTest.texts(list).contains(only));
+        chooseState(0);
+        SignInFlow.waitUntil("every item", () -> list.getCount() == 3);
+    }
+
+    private void chooseState(int option) {
+        SignInFlow.tap(home.activity.findViewById(R.id.incidences_types_container));
+        Dialog types = SignInFlow.shownDialog("the states", d -> d.isShowing() && d.findViewById(R.id.spinner_list) != null);
+        SignInFlow.tapRow(types.findViewById(R.id.spinner_list), option);
+    }
+
+    @Test
+    public void aPayerWithoutDocumentCannotPayOnline() throws Exception {
+        openTab(Country.MEXICO);
+        Dialog detail = openRow(Country.MEXICO, 1);
+        SignInFlow.tap(detail.findViewById(R.id.btn_online_pay));
+        Dialog payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(R.id.btn_pay) != null);
+        SignInFlow.tap(payment.findViewById(R.id.btn_pay));
+        Dialog alert = SignInFlow.shownDialog("the alert", d -> texts(d).contains(home.activity.getString(R.string.error_no_document_id_mx)));
+        assertTrue(alert.isShowing());
+        assertFalse(isTrue(item(Country.MEXICO, "PAG-602").get("Bloqueado")));
+    }
+
+    @Test
+    public void aParentWithoutEmailCannotPayOnlineInChile() throws Exception {
+        user(Country.CHILE).getAsJsonObject("Usuario").remove("Email");
+        openTab(Country.CHILE);
+        Dialog detail = openRow(Country.CHILE, 0);
+        SignInFlow.tap(detail.findViewById(R.id.btn_online_pay));
+        SignInFlow.shownDialog("the alert", d -> texts(d).contains(home.activity.getString(R.string.error_no_email_id_cl)));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.btn_pay) != null));
+    }
+
+    @Test
+    public void aPaymentTheTestSetsPaidMarksTheFeePaid() throws Exception {
+        flow.server.state().setPaidAtGateway(Country.BRAZIL.item);
+        openTab(Country.BRAZIL);
+        Dialog detail = openRow(Country.BRAZIL, 0);
+        Dialog gateway = submitGateway(Country.BRAZIL, detail, "ok");
+        SignInFlow.waitUntil("the payment's summary", () -> texts(gateway).contains("Pagado"));
+        SignInFlow.waitUntil("the detail closed", () -> !detail.isShowing());
+        assertEquals(66, item(Country.BRAZIL).get("EstadoId").getAsInt());
+        SignInFlow.waitUntil("the list shows it paid", () -> SignInTest.texts(list).contains("[Pagado] R$ 850,00"));
+    }
+
+    @Test
+    public void thePayButtonIsHiddenWhereOnlinePaymentIsNotAllowed() throws Exception {
+        openTab(Country.BRAZIL);
+        Dialog paid = openRow(Country.BRAZIL, 1);
+        assertFalse(paid.findViewById(R.id.btn_online_pay).isShown());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs in as the country's parent (its school's code) and opens the child's payments tab. */
+    private void openTab(Country c) throws Exception {
+        if (home == null) {
+            flow.openLogin();
+            flow.sendSchool(c.code);
+            String redirect = flow.fillSignInPage(flow.openSchoolSignInPage(), c.user, c.password);
+            assertTrue(flow.lastPage, redirect != null);
+            flow.deliverRedirect(redirect);
+            Constructor<Home> screen = Home.class.getDeclaredConstructor(MainActivity_.class);
+            screen.setAccessible(true);
+            home = screen.newInstance(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get());
+            SignInFlow.waitUntil("the home list", () -> home.texts(R.id.fl_main_activity_container).contains(c.child));
+        }
+        ChildOptionsFragment options = home.openChildModule(0, c.module);
+        View tab = Home.currentTab(options).requireView();
+        assertEquals(c.tab, Home.currentTab(options).getClass().getSimpleName());
+        list = tab.findViewById(R.id.lv_bill);
+        SignInFlow.waitUntil("the list", () -> list.getCount() > 0 && list.getChildAt(0) != null);
+    }
+
+    /** Taps a row and waits for its detail. */
+    private Dialog openRow(Country c, int position) {
+        SignInFlow.tapRow(list, position);
+        Dialog detail = SignInFlow.shownDialog("the detail", d -> d instanceof CustomModalDialogBackButton);
+        SignInFlow.waitUntil("the detail", () -> detail.findViewById(R.id.bill_divider) != null);
+        return detail;
+    }
+
+    private Dialog topDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
+    }
+
+    private JsonObject user(Country c) {
+        return flow.server.state().data().getAsJsonArray("users").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(u -> u.get("Login").getAsString().equals(c.user)).findFirst().orElseThrow();
+    }
+
+    private JsonObject item(Country c) {
+        return item(c, c.item);
+    }
+
+    private JsonObject item(Country c, String id) {
+        for (JsonElement child : flow.server.state().data().getAsJsonArray("children")) {
+            JsonObject modules = child.getAsJsonObject().getAsJsonObject("modules");
+            if (modules != null && modules.has(c.list)) {
+                for (JsonElement it : modules.getAsJsonArray(c.list)) {
+                    if (it.getAsJsonObject().get(c.idField).getAsString().equals(id)) return it.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no item " + id);
+    }
+
+    private static boolean isTrue(JsonElement v) {
+        return v != null && !v.isJsonNull() && (v.getAsString().equals("1") || v.getAsString().equalsIgnoreCase("true"));
+    }
+
+    private int color(int id) {
+        return ContextCompat.getColor(home.activity, id);
+    }
+
+    private static List<String> texts(Dialog d) {
+        return d.getWindow() == null ? new ArrayList<>() : SignInTest.texts(d.getWindow().getDecorView());
+    }
+}
