@@ -153,6 +153,7 @@ class LoginOptionsFragment: Fragment() {
 
             override fun onError(exception: MsalException) {
                 MicrosoftSignInHelper.logout(context!!)
+                mPresenter.onShowError(R.string.error_login_servicio)
             }
 
             override fun onCancel() {
