@@ -75,8 +75,8 @@ public class ConsentsTest {
     /** Taps the settings drawer's row with that text, once the drawer has slid open. */
     static void openSettings(Home home, int text) {
         View row = SignInFlow.settingsRow(home.activity, text);
-        home.drawFrames();
-        row.performClick(); // TEMP until issue 9: SignInFlow.tap(row);
+        Home.drawFrames(home.activity);
+        SignInFlow.tap(row);
         Home.idle();
     }
 
