@@ -428,7 +428,8 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
      * is skipped when the repository already holds that piece. A token failure hides the badge.
      */
     private void checkForUnreadMessages() {
-        if (!SPHelper.getInstance(this).getPermisos().contains(LicenceEnum.ACCESS_TO_MENSAJERIA.getType()))
+        // After a sign-out the licences are gone, so an answer that arrives late ends the chain.
+        if (!AuthorizationHelper.hasPermission(this, LicenceEnum.ACCESS_TO_MENSAJERIA))
             return;
 
         UserRepository userRepository = new UserRepositoryImpl(this);

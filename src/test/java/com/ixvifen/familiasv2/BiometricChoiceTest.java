@@ -46,6 +46,7 @@ public class BiometricChoiceTest {
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        Home.freshInstall();
         flow = new SignInFlow();
     }
 

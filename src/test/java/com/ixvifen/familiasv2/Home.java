@@ -42,7 +42,12 @@ public final class Home {
 
     /** Signs in with the school's page and waits for the home list to show the given text. */
     public static Home signIn(SignInFlow flow, String user, String password, String shows) throws Exception {
-        Home home = new Home(Robolectric.buildActivity(MainActivity_.class, flow.signIn(user, password)).setup().get());
+        return of(Robolectric.buildActivity(MainActivity_.class, flow.signIn(user, password)).setup().get(), shows);
+    }
+
+    /** The home screen once its list shows the given text. */
+    public static Home of(MainActivity_ activity, String shows) {
+        Home home = new Home(activity);
         SignInFlow.waitUntil("the home list", () -> home.texts(R.id.fl_main_activity_container).contains(shows));
         return home;
     }

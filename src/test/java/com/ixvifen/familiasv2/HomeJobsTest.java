@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvifen.familiasv2.dialog.LogoutDialog;
 import com.ixvifen.familiasv2.dialog.OutlookNotInstalledDialog;
 import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
 import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
@@ -35,6 +36,7 @@ import com.ixvifen.familiasv2.fragment.ChildrenFragment;
 import com.ixvifen.familiasv2.fragment.tabPager.schoolInfo.SchoolInfoFragment;
 import com.ixvifen.familiasv2.interfaces.ContadorListenerId;
 import com.ixvifen.familiasv2.interfaces.IContadorListener;
+import com.ixvifen.familiasv2.loginSME.LoginSMEActivity;
 import com.ixvifen.familiasv2.utils.MensajeriaSendDataHelper;
 import com.ixvifen.familiasv2.utils.OutlookHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
@@ -199,6 +201,7 @@ public class HomeJobsTest {
     @Test
     public void theBannersAnswerAfterTheHomeListWasLeftChangesNothing() throws Exception {
         signIn("padre", "padre1234");
+        SignInFlow.waitUntil("the banner", () -> home.findViewById(R.id.bannerCardView).isShown());
         screen.openChildModule(0, "CIRCULARES");
         SPHelperUrl.getInstance(home).setUrlApprender("");
         // The server answers nothing while the test holds its state, so the public data of the home
@@ -250,6 +253,34 @@ public class HomeJobsTest {
         SignInFlow.tap(openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewWithTag("CORREO"));
         SignInFlow.shownDialog("the linked account",
                 d -> SignInTest.texts(d.getWindow().getDecorView()).contains("javier.garcia@colegio-san-isidro.example"));
+    }
+
+    @Test
+    public void theNextParentOnThePhoneSeesNoMailAccountOfTheFirst() throws Exception {
+        JsonObject other = seedUser(0).deepCopy();
+        other.addProperty("Login", "madre");
+        other.remove("OutlookAccount");
+        flow.server.state().data().getAsJsonArray("users").add(other);
+        signIn("padre", "padre1234");
+        View settings = openDrawer(R.id.btn_menu_settings, R.id.menu_settings);
+        SignInFlow.waitUntil("the first parent's mail row", () -> settings.findViewWithTag("CORREO") != null);
+        SignInFlow.tap(settings.findViewById(R.id.rl_logout));
+        String question = home.getString(R.string.message_logout);
+        SignInFlow.tap(((AlertDialog) SignInFlow.shownDialog("the confirmation", d -> SignInTest.texts(d.getWindow().getDecorView()).contains(question)))
+                .getButton(AlertDialog.BUTTON_POSITIVE));
+        // The next parent starts from the logout dialog, as the phone offers.
+        shadowOf(home).clearNextStartedActivities();
+        SignInFlow.tap(SignInFlow.shownDialog("the logout dialog", d -> d instanceof LogoutDialog).findViewById(R.id.btn_start_app));
+        LoginSMEActivity logout = Robolectric.buildActivity(LoginSMEActivity.class, SignInFlow.nextStarted(home)).setup().get();
+        flow.finishNavigation(SignInFlow.nextStarted(logout));
+        flow.login = Robolectric.buildActivity(LoginSMEActivity.class, SignInFlow.nextStarted(logout)).setup();
+        flow.sendSchool(SignInFlow.SCHOOL_CODE);
+        flow.deliverRedirect(flow.fillSignInPage(flow.openSchoolSignInPage(), "madre", "padre1234"));
+        screen = Home.of(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get(), "8");
+        home = screen.activity;
+        View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
+        assertEquals(null, menu.findViewWithTag(MySpaceOptionsEnum.MIS_MENSAJES));
+        assertEquals(null, openDrawer(R.id.btn_menu_settings, R.id.menu_settings).findViewWithTag("CORREO"));
     }
 
     @Test

@@ -28,6 +28,7 @@ public class LegalTextsTest {
 
     @Before
     public void start() {
+        Home.freshInstall();
         flow = new SignInFlow();
     }
 

@@ -35,6 +35,7 @@ public class SignInTest {
 
     @Before
     public void start() {
+        Home.freshInstall();
         flow = new SignInFlow();
     }
 

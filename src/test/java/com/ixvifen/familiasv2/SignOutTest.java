@@ -32,6 +32,7 @@ public class SignOutTest {
 
     @Before
     public void start() {
+        Home.freshInstall();
         flow = new SignInFlow();
     }
 

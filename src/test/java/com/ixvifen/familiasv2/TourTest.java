@@ -41,6 +41,7 @@ public class TourTest {
 
     @Test
     public void settingsDrawerOpensTheTour() throws Exception {
+        Home.freshInstall();
         flow = new SignInFlow();
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
         SignInFlow.tap(SignInFlow.settingsRow(home, R.string.conoce_ixvifen));

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvifen.familiasv2.Home;
 import com.ixvifen.familiasv2.MainActivity_;
 import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.SignInFlow;
@@ -31,6 +32,7 @@ public class PasswordExpiryTest {
 
     @Test
     public void parentIsWarnedAndChangeOpensTheAccountPage() throws Exception {
+        Home.freshInstall();
         SignInFlow flow = new SignInFlow();
         try {
             MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, flow.signIn("padre", "padre1234")).setup().get();
