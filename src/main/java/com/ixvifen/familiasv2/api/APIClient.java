@@ -355,6 +355,10 @@ interface APIClient {
     @PUT("hijos/{idHijo}/entrevistas/{id}/estado")
     Call<Void> actualizarEstadoEntrevista(@Path("idHijo") String idHijo, @Path("id") String id, @Body Entrevistas.EventoAvanzado evento);
 
+    @Headers(BASE_VERSION)
+    @POST("hijos/{idHijo}/entrevistas/solicitud")
+    Call<Void> solicitarEntrevista(@Path("idHijo") String idHijo, @Body Entrevistas.Entrevista solicitud);
+
     @Headers(API_VERSION_1_1)
     @GET("reuniones")
     Call<Entrevistas> getReuniones(@Query("paginado") boolean paginado, @Query("pagina") int pagina, @Query("tamanoPagina") int tamanoPagina);

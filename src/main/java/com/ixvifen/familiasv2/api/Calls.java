@@ -936,6 +936,25 @@ public class Calls {
 
     }
 
+    public static void solicitarEntrevista(Context context, String motivo, Callback<Void> callback) {
+
+        SPHelper instance = SPHelper.getInstance(context);
+
+        try{
+
+            APIClient service = getBaseRetrofit(context).create(APIClient.class);
+            Entrevistas.Entrevista solicitud = new Entrevistas.Entrevista();
+            solicitud.Descripcion = motivo;
+            solicitud.EsSolicitud = true;
+            service.solicitarEntrevista(instance.getHijoSeleccionado(), solicitud).enqueue(callback);
+        }catch (Exception ex){
+
+            Log.v(TAG, ex.getMessage() == null ? "" : ex.getMessage());
+
+        }
+
+    }
+
     ///////////////  REUNIONES   //////////////
 
     public static Response<Entrevistas> getReuniones(Context context, int page, int pageSize) {

@@ -89,8 +89,8 @@ public class InterviewDetailView extends BaseView implements View.OnClickListene
             setupFiles(interview);
         }
 
-        // Participants are fetched only when the interview doesn't already carry them. The fetched
-        // list is kept in participantsList and is not written back to the interview.
+        // Participants are fetched only when the interview doesn't already carry them; either list
+        // is kept in participantsList.
         if (interview.participantes == null) {
             Calls.getEntrevistaAsistentes(interviewFragment.getContext(), interview.EventoAvanzadoId, new Callback<Asistentes>() {
                 @Override
@@ -332,9 +332,7 @@ public class InterviewDetailView extends BaseView implements View.OnClickListene
                 break;
             case R.id.ll_participants_interview:
             case R.id.image_person_interview:
-                // The dialog receives the participants attached to the interview, not the list
-                // loaded into participantsList.
-                CustomModalDialogCancelButton mCustomModalDialog = new CustomModalDialogCancelButton(getContext(), new InterviewParticipantsView(getContext(), mInterview.participantes));
+                CustomModalDialogCancelButton mCustomModalDialog = new CustomModalDialogCancelButton(getContext(), new InterviewParticipantsView(getContext(), participantsList));
                 mCustomModalDialog.setDialogTitle(getContext().getResources().getString(R.string.invitados));
                 mCustomModalDialog.show();
                 break;

@@ -187,6 +187,7 @@ final class Routes {
         s.api(GET, "hijos/{hijo}/entrevistas/{id}/asistentes", r -> attendees(st, r, ENTREVISTAS));
         s.api(PUT, "entrevistas/{id}/estado", r -> answerEvent(st, r, ENTREVISTAS));
         s.api(PUT, "hijos/{hijo}/entrevistas/{id}/estado", r -> answerEvent(st, r, ENTREVISTAS));
+        s.api(POST, "hijos/{hijo}/entrevistas/solicitud", r -> requestMeeting(st, r));
         s.api(GET, "reuniones/permiso", r -> new JsonPrimitive(isTrue(r.user.get("PuedeSolicitarEntrevista"))));
         s.api(GET, "reuniones", r -> list(st, r, REUNIONES, null));
         s.api(GET, "reuniones/{id}/asistentes", r -> attendees(st, r, REUNIONES));
@@ -512,7 +513,7 @@ final class Routes {
         int skip = Math.max(0, r.qi(0, "tamanoPagina"));
         if (top < 0) top = all.size();
         JsonArray pageItems = new JsonArray();
-        for (int i = skip; i < Math.min(all.size(), skip + top); i++) pageItems.add(all.get(i));
+        for (int i = skip; i < Math.min(all.size(), skip + top); i++) pageItems.add(withoutAttendees(m, all.get(i)));
         JsonObject o = new JsonObject();
         o.add("Value", pageItems);
         o.addProperty("Count", all.size());
@@ -777,6 +778,37 @@ final class Routes {
         if (b.has("EstadoEventoPorAsistenteId")) it.add("EstadoEventoPorAsistenteId", b.get("EstadoEventoPorAsistenteId"));
         it.addProperty(m.read, !b.has("Visualizado") || isTrue(b.get("Visualizado")));
         return null;
+    }
+
+    /** A parent asks for a meeting about a child: body Entrevista {Descripcion (the reason), EsSolicitud}; it heads the child's interviews. */
+    private static Object requestMeeting(SchoolState st, Req r) {
+        String motivo = str(r.jsonObject(), "Descripcion").trim();
+        if (motivo.isEmpty()) throw Resp.fail(400, "A request needs a reason");
+        JsonArray items = st.items(holder(st, r), ENTREVISTAS.name);
+        String now = java.time.LocalDateTime.now().withNano(0).toString();
+        JsonObject it = new JsonObject();
+        it.addProperty("EventoAvanzadoId", "SOL-" + (items.size() + 1));
+        it.addProperty("Asunto", motivo);
+        it.addProperty("Descripcion", motivo);
+        it.addProperty("FechaInicio", now);
+        it.addProperty("FechaFin", now);
+        it.addProperty("EsSolicitud", true);
+        it.addProperty("EstadoEventoPorAsistenteId", 1);
+        it.addProperty(ENTREVISTAS.read, true);
+        it.add("AdjuntosEvento", list0());
+        JsonArray rest = items.deepCopy();
+        while (items.size() > 0) items.remove(0);
+        items.add(it);
+        items.addAll(rest);
+        return null;
+    }
+
+    /** Lists of interviews and meetings leave their attendees to the attendees path; a request keeps whom it asked. */
+    private static JsonElement withoutAttendees(Module m, JsonElement e) {
+        if ((m != ENTREVISTAS && m != REUNIONES) || isTrue(e.getAsJsonObject().get("EsSolicitud"))) return e;
+        JsonObject o = e.getAsJsonObject().deepCopy();
+        o.remove("participantes");
+        return o;
     }
 
     private static JsonObject birthdaysToday(SchoolState st, Req r) {

@@ -33,21 +33,26 @@ public final class SchoolState {
         this.data = data;
     }
 
-    /** Reads the seed; "{host}" in it (file links) becomes this server's host. */
+    /** Reads the seed; "{host}" in it (file links) becomes this server's host, "{today}" the month and day it starts on. */
     static SchoolState load(Path file, String host) throws IOException {
-        String text = Files.readString(file, StandardCharsets.UTF_8).replace("{host}", host);
+        String text = seed(file, host);
         SchoolState s = new SchoolState(JsonParser.parseString(text).getAsJsonObject());
         s.host = host;
         // Further seeds beside it (data-*.json: a country's school, a job's users) add to its lists.
         try (java.util.stream.Stream<Path> files = Files.list(file.toAbsolutePath().getParent())) {
             for (Path extra : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("data-.*\\.json")).sorted()::iterator) {
-                JsonObject add = JsonParser.parseString(Files.readString(extra, StandardCharsets.UTF_8).replace("{host}", host)).getAsJsonObject();
+                JsonObject add = JsonParser.parseString(seed(extra, host)).getAsJsonObject();
                 for (String list : new String[] {"schools", "users", "children"}) {
                     if (add.has(list)) s.data.getAsJsonArray(list).addAll(add.getAsJsonArray(list));
                 }
             }
         }
         return s;
+    }
+
+    private static String seed(Path file, String host) throws IOException {
+        String today = java.time.LocalDate.now().toString().substring(5);
+        return Files.readString(file, StandardCharsets.UTF_8).replace("{host}", host).replace("{today}", today);
     }
 
     String host() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,12 +12,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.ixvifen.familiasv2.R;
+import com.ixvifen.familiasv2.api.Calls;
+import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.widget.CircleImageName;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Meeting request screen for the selected child (extras SELECTED_CHILD_NAME / _IMAGE). The app
- * has no call that creates a request, so the screen shows whom the request is for and returns;
- * the interviews list reloads on return.
+ * Meeting request screen for the selected child (extras SELECTED_CHILD_NAME / _IMAGE): the reason
+ * is sent with Calls.solicitarEntrevista and the screen returns RESULT_OK, so the interviews list
+ * reloads and shows the request.
  */
 public class RequestMeetingActivity extends AppCompatActivity {
 
@@ -48,6 +55,15 @@ public class RequestMeetingActivity extends AppCompatActivity {
         name.setText(childName);
         root.addView(name);
 
+        EditText reason = new EditText(this);
+        reason.setHint(R.string.motivo_reunion);
+        root.addView(reason);
+
+        Button send = new Button(this);
+        send.setText(R.string.button_enviar);
+        send.setOnClickListener(v -> send(send, reason.getText().toString().trim()));
+        root.addView(send);
+
         Button close = new Button(this);
         close.setText(R.string.button_cerrar);
         close.setOnClickListener(v -> {
@@ -57,5 +73,31 @@ public class RequestMeetingActivity extends AppCompatActivity {
         root.addView(close);
 
         setContentView(root);
+    }
+
+    private void send(Button send, String reason) {
+        if (reason.isEmpty()) {
+            AlertDialogHelper.showGeneralAlertDialog(this, R.string.motivo_reunion_vacio);
+            return;
+        }
+        send.setEnabled(false);
+        Calls.solicitarEntrevista(this, reason, new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                send.setEnabled(true);
+                if (!response.isSuccessful()) {
+                    AlertDialogHelper.showGeneralAlertDialog(RequestMeetingActivity.this, R.string.error_peticion);
+                    return;
+                }
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                send.setEnabled(true);
+                AlertDialogHelper.showGeneralAlertDialog(RequestMeetingActivity.this, R.string.error_peticion);
+            }
+        });
     }
 }

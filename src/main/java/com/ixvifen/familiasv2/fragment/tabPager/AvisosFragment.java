@@ -163,6 +163,14 @@ public class AvisosFragment extends BaseFragment implements AdapterView.OnItemCl
             return;
         }
         disableUserInteraction();
+        // A pending notification moves the list to the day of the notice it names, which then opens.
+        if (page == 0 && SMNotificationModel.getInstance() != null && SMNotificationModel.getInstance().getNotification() != null) {
+            LocalDate day = dayOfNotice(SMNotificationModel.getInstance().getNotification().getItemId());
+            if (day != null && getActivity() != null) {
+                mSelectedDay = day;
+                getActivity().runOnUiThread(this::showDay);
+            }
+        }
         Response<Avisos> response = Calls.getAvisos(getContext(), DateHelper.getOnlyDateInString(mSelectedDay), 10, page * 10);
         if (response != null && response.isSuccessful()) {
             if (response.body() != null && response.body().Value != null && !response.body().Value.isEmpty()) {
@@ -194,6 +202,26 @@ public class AvisosFragment extends BaseFragment implements AdapterView.OnItemCl
         }
 
         enableUserInteraction();
+    }
+
+    /**
+     * The day of the notice with that id, looked up among the notices of every day; null when none has it.
+     */
+    private LocalDate dayOfNotice(String avisoId) {
+        for (int page = 0; ; page++) {
+            Response<Avisos> response = Calls.getAvisos(getContext(), null, 10, page * 10);
+            if (response == null || !response.isSuccessful() || response.body() == null || response.body().Value == null) {
+                return null;
+            }
+            for (Avisos.Aviso aviso : response.body().Value) {
+                if (aviso.AvisoId.equalsIgnoreCase(avisoId)) {
+                    return DateHelper.getLocalDate(aviso.Fecha);
+                }
+            }
+            if (!Boolean.TRUE.equals(response.body().HasMoreResults)) {
+                return null;
+            }
+        }
     }
 
     @Override

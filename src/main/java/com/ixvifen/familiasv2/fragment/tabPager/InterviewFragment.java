@@ -63,14 +63,12 @@ public class InterviewFragment extends BaseFragment implements AdapterView.OnIte
 
     // Reloads the list from the first page when returning from the meeting request screen
     ActivityResultLauncher<Intent> requestMeetingActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        // loadContent makes a blocking network call, so it must run off the main thread. Each
-        // result starts a new single-thread executor.
+        // loadContent makes a blocking network call, so it must run off the main thread; the
+        // list's adapter is cleared on it. Each result starts a new single-thread executor.
+        mInterviewAdapter.clear();
+        mPage = 0;
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> {
-            mInterviewAdapter.clear();
-            mPage = 0;
-            loadContent(mPage);
-        });
+        executor.execute(() -> loadContent(mPage));
     });
 
     /**
