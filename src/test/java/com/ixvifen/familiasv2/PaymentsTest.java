@@ -2,6 +2,7 @@ package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButtonKineox;
+import com.ixvifen.familiasv2.enums.ChildOptionsMenuEnum;
 import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
 
 import java.io.OutputStream;
@@ -122,9 +124,12 @@ public class PaymentsTest {
         seeAndOpenTheFirstItem(Country.ARGENTINA);
     }
 
-    /** The list shows the unread item in bold colours; opening it shows its detail, marks it viewed and the row read. */
+    /** The tab counts the unread item, the list shows it unread; opening it shows its detail, marks it viewed and the row read. */
     private void seeAndOpenTheFirstItem(Country c) throws Exception {
-        openTab(c);
+        ChildOptionsFragment options = openTab(c);
+        List<String> tabs = SignInTest.texts(options.requireView().findViewById(R.id.tab_layout));
+        String title = home.activity.getString(ChildOptionsMenuEnum.valueOf(c.module).getShortName());
+        assertTrue(tabs.toString(), tabs.contains(title + " (1)"));
         View row = list.getChildAt(0);
         assertEquals(color(R.color.notice_no_read_bg), ((ColorDrawable) row.getBackground()).getColor());
         Dialog detail = openRow(c, 0);
@@ -171,7 +176,7 @@ public class PaymentsTest {
         SignInFlow.waitUntil("the detail shown again", () -> texts(detail).toString().contains(c.detailText));
         assertEquals(pending, texts(detail).toString());
         assertFalse(isTrue(item(c).get("Bloqueado")));
-        assertTrue(isTrue(item(c).get("PermitePagoOnline")) || isTrue(item(c).get("PermitePagoEnLinea")));
+        assertNotEquals(item(c).get("EstadoIdPagado"), item(c).get("EstadoId"));
     }
 
     /** Pay button of the detail, then of the payment view; the test, as the browser, sends the bank's page. */
@@ -234,8 +239,7 @@ public class PaymentsTest {
         SignInFlow.tap(detail.findViewById(R.id.btn_online_pay));
         Dialog payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(R.id.btn_pay) != null);
         SignInFlow.tap(payment.findViewById(R.id.btn_pay));
-        Dialog alert = SignInFlow.shownDialog("the alert", d -> texts(d).contains(home.activity.getString(R.string.error_no_document_id_mx)));
-        assertTrue(alert.isShowing());
+        SignInFlow.shownDialog("the alert", d -> texts(d).contains(home.activity.getString(R.string.error_no_document_id_mx)));
         assertFalse(isTrue(item(Country.MEXICO, "PAG-602").get("Bloqueado")));
     }
 
@@ -271,7 +275,7 @@ public class PaymentsTest {
     // ------------------------------------------------------------------ helpers
 
     /** Signs in as the country's parent (its school's code) and opens the child's payments tab. */
-    private void openTab(Country c) throws Exception {
+    private ChildOptionsFragment openTab(Country c) throws Exception {
         if (home == null) {
             flow.openLogin();
             flow.sendSchool(c.code);
@@ -288,6 +292,7 @@ public class PaymentsTest {
         assertEquals(c.tab, Home.currentTab(options).getClass().getSimpleName());
         list = tab.findViewById(R.id.lv_bill);
         SignInFlow.waitUntil("the list", () -> list.getCount() > 0 && list.getChildAt(0) != null);
+        return options;
     }
 
     /** Taps a row and waits for its detail. */
