@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixvifen.familiasv2.activities.BaseActivity;
-import com.ixvifen.familiasv2.fragment.login.Login2Fragment_;
+import com.ixvifen.familiasv2.fragment.login.Login1Fragment;
 import com.ixvifen.familiasv2.utils.FragmentNavigationHelper;
 
 /**
- * Older sign-in with user name and password: hosts Login2Fragment_ in fl_container, under a back
- * arrow (img_navigation) that the fragment shows and enables while it is idle.
+ * Older sign-in with user name and password: hosts the school step (Login1Fragment), then
+ * Login2Fragment_, in fl_container, under a back arrow (img_navigation) that Login2Fragment shows and
+ * enables while it is idle.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -26,7 +27,7 @@ public class LoginActivity extends BaseActivity {
         setArrow(false);
 
         if (savedInstanceState == null) {
-            FragmentNavigationHelper.setFragment(this, Login2Fragment_.builder().build(), R.id.fl_container, false);
+            FragmentNavigationHelper.setFragment(this, new Login1Fragment(), R.id.fl_container, false);
         }
     }
 

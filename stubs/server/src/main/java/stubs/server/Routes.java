@@ -328,6 +328,8 @@ final class Routes {
         Map<String, String> f = r.form();
         JsonObject u = st.checkCredentials(f.getOrDefault("usuario", ""), f.getOrDefault("password", ""), f.get("colegio"));
         if (u == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
+        // A password that recovery issued is temporary: the user must change it on the school's web first.
+        if (str(u, "Password").equals(str(u, "PasswordTemporal"))) return Resp.status(401, null).header("UCode", "9");
         JsonObject t = new JsonObject();
         t.addProperty("Token", st.issueAccessToken(u));
         return t;
@@ -349,10 +351,17 @@ final class Routes {
         throw Resp.fail(401, "Account not linked");
     }
 
+    /** The user recovering a password, when the school (ColegioId or UrnAplicacion) is theirs. */
+    private static JsonObject recoveringUser(SchoolState st, JsonObject b) {
+        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject school = st.school(b.has("ColegioId") ? str(b, "ColegioId") : str(b, "UrnAplicacion"));
+        return u != null && school != null && str(school, "TenantId").equals(str(u, "School")) ? u : null;
+    }
+
     /** Password recovery, step 1: the user's secret question (ParamRecuperarContrasena). */
     private static Object secretQuestion(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject u = recoveringUser(st, b);
         if (u == null) throw Resp.fail(404, "Unknown user");
         JsonObject o = new JsonObject();
         o.addProperty("usuario", str(u, "Login"));
@@ -366,7 +375,7 @@ final class Routes {
     /** Password recovery, step 2: a right answer sets the new (temporary) password. */
     private static Object newPassword(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject u = recoveringUser(st, b);
         if (u == null || !str(u, "RespuestaSecreta").equalsIgnoreCase(str(b, "RespuestaSeguridad"))) {
             throw Resp.fail(400, "Wrong answer");
         }

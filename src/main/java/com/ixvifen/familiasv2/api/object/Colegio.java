@@ -12,4 +12,5 @@ public class Colegio {
     public String X;
     public String Youtube;
     public String Instagram;
+    public Boolean TieneLoginGoogle;
 }
