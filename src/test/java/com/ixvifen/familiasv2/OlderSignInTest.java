@@ -2,12 +2,10 @@ package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public class OlderSignInTest {
     @Test
     public void parentSignsInWithUserAndPasswordToHome() {
         signIn("padre", "padre1234");
-        assertEquals(MainActivity_.class.getName(), SignInFlow.nextStarted(login).getComponent().getClassName());
+        ProviderSignInTest.homeShowsTheChildren(SignInFlow.nextStarted(login));
     }
 
     @Test

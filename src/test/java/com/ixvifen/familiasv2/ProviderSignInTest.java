@@ -2,7 +2,6 @@ package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -55,7 +55,7 @@ public class ProviderSignInTest {
     @Test
     public void googleAccountLinkedAtTheSchoolSignsInToHome() {
         pickGoogleAccount("google-token-padre");
-        assertEquals(MainActivity_.class.getName(), SignInFlow.nextStarted(login).getComponent().getClassName());
+        homeShowsTheChildren(SignInFlow.nextStarted(login));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ProviderSignInTest {
     @Test
     public void microsoftAccountLinkedAtTheSchoolSignsInToHome() throws Exception {
         microsoftSignIn().onSuccess(result("microsoft-token-padre"));
-        assertEquals(MainActivity_.class.getName(), SignInFlow.nextStarted(login).getComponent().getClassName());
+        homeShowsTheChildren(SignInFlow.nextStarted(login));
     }
 
     @Test
@@ -82,6 +82,14 @@ public class ProviderSignInTest {
         microsoftSignIn().onError(new MsalClientException("io_error", "no connection"));
         message(R.string.error_login_servicio);
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The home screen that the sign-in started lists the parent's children. */
+    static void homeShowsTheChildren(Intent next) {
+        assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, next).setup().get();
+        SignInFlow.waitUntil("the children list", () -> SignInTest.texts(home.findViewById(R.id.fl_main_activity_container))
+                .stream().anyMatch(t -> t.contains("Lucía")));
     }
 
     /** The school's code, then its options page, which offers Google and Microsoft. */
