@@ -105,7 +105,7 @@ public class ProviderSignInTest {
     /** Google's button opens the account picker, which hands back the chosen account. */
     private void pickGoogleAccount(String idToken) {
         openOptions(R.id.btnGoogle);
-        press(login.findViewById(R.id.btnGoogle));
+        SignInFlow.tap(login.findViewById(R.id.btnGoogle));
         Intent picker = SignInFlow.nextStarted(login);
         assertEquals(SignInHubActivity.class.getName(), picker.getComponent().getClassName());
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1", idToken, "padre@example.com", "Padre", "Padre", "",
@@ -130,7 +130,7 @@ public class ProviderSignInTest {
                     }
                     return method.invoke(real, args);
                 }));
-        press(login.findViewById(R.id.btnMicrosoft));
+        SignInFlow.tap(login.findViewById(R.id.btnMicrosoft));
         SignInFlow.waitUntil("the interactive sign-in", () -> callback[0] != null);
         return callback[0];
     }
@@ -149,10 +149,6 @@ public class ProviderSignInTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void press(View v) {
-        v.performClick();
     }
 
     /** The message of the dialog that shows it. */

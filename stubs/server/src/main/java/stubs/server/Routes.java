@@ -329,7 +329,7 @@ final class Routes {
     private static Object passwordLogin(SchoolState st, Req r) {
         Map<String, String> f = r.form();
         JsonObject u = st.checkCredentials(f.getOrDefault("usuario", ""), f.getOrDefault("password", ""), f.get("colegio"));
-        if (u == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
+        if (u == null || st.school(f.getOrDefault("colegio", "")) == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
         // A password that recovery issued is temporary: the user must change it on the school's web first.
         if (str(u, "Password").equals(str(u, "PasswordTemporal"))) return Resp.status(401, null).header("UCode", "9");
         JsonObject t = new JsonObject();
