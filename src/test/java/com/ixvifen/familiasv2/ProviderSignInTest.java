@@ -2,7 +2,6 @@ package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -55,7 +55,7 @@ public class ProviderSignInTest {
     @Test
     public void googleAccountLinkedAtTheSchoolSignsInToHome() {
         pickGoogleAccount("google-token-padre");
-        assertEquals(MainActivity_.class.getName(), SignInFlow.nextStarted(login).getComponent().getClassName());
+        homeShowsTheChildren(SignInFlow.nextStarted(login));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ProviderSignInTest {
     @Test
     public void microsoftAccountLinkedAtTheSchoolSignsInToHome() throws Exception {
         microsoftSignIn().onSuccess(result("microsoft-token-padre"));
-        assertEquals(MainActivity_.class.getName(), SignInFlow.nextStarted(login).getComponent().getClassName());
+        homeShowsTheChildren(SignInFlow.nextStarted(login));
     }
 
     @Test
@@ -84,6 +84,14 @@ public class ProviderSignInTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    /** The home screen that the sign-in started lists the parent's children. */
+    static void homeShowsTheChildren(Intent next) {
+        assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class, next).setup().get();
+        SignInFlow.waitUntil("the children list", () -> SignInTest.texts(home.findViewById(R.id.fl_main_activity_container))
+                .stream().anyMatch(t -> t.contains("Lucía")));
+    }
+
     /** The school's code, then its options page, which offers Google and Microsoft. */
     private void openOptions(int button) {
         login = flow.openLogin();
@@ -97,7 +105,7 @@ public class ProviderSignInTest {
     /** Google's button opens the account picker, which hands back the chosen account. */
     private void pickGoogleAccount(String idToken) {
         openOptions(R.id.btnGoogle);
-        press(login.findViewById(R.id.btnGoogle));
+        SignInFlow.tap(login.findViewById(R.id.btnGoogle));
         Intent picker = SignInFlow.nextStarted(login);
         assertEquals(SignInHubActivity.class.getName(), picker.getComponent().getClassName());
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1", idToken, "padre@example.com", "Padre", "Padre", "",
@@ -122,7 +130,7 @@ public class ProviderSignInTest {
                     }
                     return method.invoke(real, args);
                 }));
-        press(login.findViewById(R.id.btnMicrosoft));
+        SignInFlow.tap(login.findViewById(R.id.btnMicrosoft));
         SignInFlow.waitUntil("the interactive sign-in", () -> callback[0] != null);
         return callback[0];
     }
@@ -141,10 +149,6 @@ public class ProviderSignInTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void press(View v) {
-        v.performClick();
     }
 
     /** The message of the dialog that shows it. */
