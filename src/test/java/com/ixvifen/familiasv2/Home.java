@@ -13,8 +13,12 @@ import android.widget.ExpandableListView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.enums.MySpaceOptionsEnum;
 import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
+import com.ixvifen.familiasv2.loginSME.repository.UserRepositoryImpl;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
+import com.ixvifen.familiasv2.utils.AuthorizationHelper;
 import com.ixvifen.familiasv2.utils.OutlookHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
 import com.ixvifen.familiasv2.utils.SPHelperUrl;
@@ -38,6 +42,11 @@ public final class Home {
         SPHelper.getInstance(context).clean();
         SPHelperUrl.getInstance(context).clean();
         OutlookHelper.clear();
+        AuthorizationHelper.clearInstance();
+        Calls.clearRetrofitVariables();
+        UserRepositoryImpl.UserRepositoryManager.setMMessengerToken(null);
+        UserRepositoryImpl.UserRepositoryManager.setMHasMessengerData(null);
+        SMNotificationModel.removeInstance();
     }
 
     /** Signs in with the school's page and waits for the home list to show the given text. */
@@ -91,14 +100,21 @@ public final class Home {
     /** Taps a module (as TabPagerAdapter names it, e.g. "CIRCULARES") of the child in the home list's group. */
     public ChildOptionsFragment openChildModule(int child, String module) {
         ExpandableListView list = activity.findViewById(R.id.list_children);
-        list.expandGroup(child);
-        idle();
+        expand(list, child);
         int index = 0;
         while (!module.equals(list.getExpandableListAdapter().getChild(child, index))) index++;
         SignInFlow.tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(child, index)));
         idle();
         assertTrue("the child's options", shown() instanceof ChildOptionsFragment);
         return (ChildOptionsFragment) shown();
+    }
+
+    /** Taps the child's row in the home list unless its options already show. */
+    public static void expand(ExpandableListView list, int child) {
+        if (!list.isGroupExpanded(child)) {
+            SignInFlow.tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(child)));
+            idle();
+        }
     }
 
     /** The fragment of the tab that the child's options show now. */

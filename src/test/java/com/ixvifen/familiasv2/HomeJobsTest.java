@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -262,6 +263,10 @@ public class HomeJobsTest {
         other.remove("OutlookAccount");
         flow.server.state().data().getAsJsonArray("users").add(other);
         signIn("padre", "padre1234");
+        // The parent closes the consent question first, as in SignOutTest.
+        SignInFlow.waitUntil("the consent question",
+                () -> home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT") != null);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).dismiss();
         View settings = openDrawer(R.id.btn_menu_settings, R.id.menu_settings);
         SignInFlow.waitUntil("the first parent's mail row", () -> settings.findViewWithTag("CORREO") != null);
         SignInFlow.tap(settings.findViewById(R.id.rl_logout));
@@ -335,8 +340,7 @@ public class HomeJobsTest {
         seedUser(0).add("Hijos", JsonParser.parseString("[\"A-201\"]"));
         signIn("padre", "padre1234");
         ExpandableListView list = home.findViewById(R.id.list_children);
-        list.expandGroup(0);
-        idle();
+        Home.expand(list, 0);
         SignInFlow.tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
         idle();
         SignInFlow.tap(home.findViewById(R.id.child_data));
