@@ -72,6 +72,10 @@ public class CommunicationJobsTest {
 
     /** A child's module tab, once it shows the given texts. */
     Fragment tab(int child, String module, String... shows) {
+        return tab(home, child, module, shows);
+    }
+
+    static Fragment tab(Home home, int child, String module, String... shows) {
         Fragment tab = Home.currentTab(home.openChildModule(child, module));
         waitForTexts(tab.requireView(), shows);
         return tab;
@@ -88,6 +92,10 @@ public class CommunicationJobsTest {
 
     /** An item of a child's module (or of the user's own modules) in the server's state. */
     JsonObject item(String holder, String module, String id) {
+        return item(flow, holder, module, id);
+    }
+
+    static JsonObject item(SignInFlow flow, String holder, String module, String id) {
         for (String list : new String[] {"children", "users"}) {
             for (JsonElement h : flow.server.state().data().getAsJsonArray(list)) {
                 JsonObject o = h.getAsJsonObject();
@@ -102,6 +110,10 @@ public class CommunicationJobsTest {
     }
 
     JsonArray items(String holder, String module) {
+        return items(flow, holder, module);
+    }
+
+    static JsonArray items(SignInFlow flow, String holder, String module) {
         for (JsonElement h : flow.server.state().data().getAsJsonArray("children")) {
             if (h.getAsJsonObject().get("PersonaId").getAsString().equals(holder)) {
                 return h.getAsJsonObject().getAsJsonObject("modules").getAsJsonArray(module);
