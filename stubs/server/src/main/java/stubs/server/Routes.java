@@ -89,8 +89,9 @@ final class Routes {
 
         // ---- user context, children, counters, calendar, access
         s.api(GET, "contexto", r -> contexto(st, r.user));
-        s.api(PUT, "contexto", r -> putContexto(r));
-        s.api(PUT, "contexto/sinIdioma", r -> putContexto(r));
+        s.api(PUT, "contexto", r -> putContexto(r, "TerminosLegalesVersion", "IdiomaId", "Perfil"));
+        // Every sign-in sends the app's version here: only the policy's acceptance (PUT contexto) changes the user's.
+        s.api(PUT, "contexto/sinIdioma", r -> putContexto(r, "IdiomaId", "Perfil"));
         s.api(PUT, "accesos", r -> access(r));
         s.api(GET, "hijos", r -> hijos(st, r.user));
         s.api(GET, "contadores", r -> contadores(st, r.user));
@@ -194,7 +195,7 @@ final class Routes {
         s.api(PUT, "reuniones/{id}/estado", r -> answerEvent(st, r, REUNIONES));
         s.api(GET, "cumpleannos/mini", r -> birthdaysToday(st, r));
         s.api(GET, "cumpleannos", r -> list(st, r, CUMPLEANNOS, null));
-        s.api(GET, "felicitaciones", r -> st.schoolOf(r.user).get("Felicitaciones"));
+        s.api(GET, "felicitaciones", r -> congratulations(st, r));
 
         // ---- bills and payments (ES receipts, BR fees, MX/CL payments, AR vouchers)
         s.api(GET, "recibos", r -> list(st, r, RECIBOS, null));
@@ -227,7 +228,8 @@ final class Routes {
         s.api(GET, "pagoOnline/{pais}/{id}/resumen/{transaccion}", r -> paymentSummary(st, r));
         s.api(POST, "pagoOnline/{pais}/{id}/desbloqueo", r -> unlockPayment(st, r));
         s.open(GET, "pasarela/{id}", r -> gatewayPage(st, r));
-        s.open(POST, "pasarela/{id}", r -> gatewayPage(st, r));
+        s.open(POST, "pasarela/{id}", r -> Resp.redirect("https://" + st.host() + "/pasarela/" + r.path("id")
+                + "?resultado=" + (st.paidAtGateway(r.path("id")) ? "ok" : "ko")));
 
         // ---- consents, notifications, Outlook, emotional climate
         s.api(GET, "consentimientosSma", r -> new JsonPrimitive(smaPending(st, r.user)));
@@ -239,12 +241,11 @@ final class Routes {
         s.api(GET, "notificaciones/tags", r -> r.user.get("NotificationTags"));
         s.api(PATCH, "notificaciones/tags/{id}", r -> patchTag(st, r));
         s.api(GET, "outlook/cuenta", r -> r.user.has("OutlookAccount") ? r.user.get("OutlookAccount") : JsonNull.INSTANCE);
-        s.api(GET, "climaEmocional/configuracion", r -> st.schoolOf(r.user).get("ClimaEmocional"));
+        s.api(GET, "climaEmocional/configuracion", r -> emotionalConfig(st, r));
         s.api(POST, "climaEmocional/respuesta", r -> emotionalAnswer(r));
 
         // ---- files the answers point at (downloadFile takes their full URL)
-        s.open(GET, "files/{name}", r -> r.path("name").endsWith(".png")
-                ? Resp.bytes("image/png", png(r.path("name"))) : Resp.bytes("application/pdf", fakePdf(r.path("name"))));
+        s.open(GET, "files/{name}", r -> storedFile(st, r.path("name")));
 
         // ---- messaging service (UserApiService full URLs under ServiceProvider.getMessageUrl)
         s.open(GET, "auth/getTokenForOffice365", r -> messengerToken(st, r));
@@ -328,7 +329,9 @@ final class Routes {
     private static Object passwordLogin(SchoolState st, Req r) {
         Map<String, String> f = r.form();
         JsonObject u = st.checkCredentials(f.getOrDefault("usuario", ""), f.getOrDefault("password", ""), f.get("colegio"));
-        if (u == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
+        if (u == null || st.school(f.getOrDefault("colegio", "")) == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
+        // A password that recovery issued is temporary: the user must change it on the school's web first.
+        if (str(u, "Password").equals(str(u, "PasswordTemporal"))) return Resp.status(401, null).header("UCode", "9");
         JsonObject t = new JsonObject();
         t.addProperty("Token", st.issueAccessToken(u));
         return t;
@@ -350,10 +353,17 @@ final class Routes {
         throw Resp.fail(401, "Account not linked");
     }
 
+    /** The user recovering a password, when the school (ColegioId or UrnAplicacion) is theirs. */
+    private static JsonObject recoveringUser(SchoolState st, JsonObject b) {
+        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject school = st.school(b.has("ColegioId") ? str(b, "ColegioId") : str(b, "UrnAplicacion"));
+        return u != null && school != null && str(school, "TenantId").equals(str(u, "School")) ? u : null;
+    }
+
     /** Password recovery, step 1: the user's secret question (ParamRecuperarContrasena). */
     private static Object secretQuestion(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject u = recoveringUser(st, b);
         if (u == null) throw Resp.fail(404, "Unknown user");
         JsonObject o = new JsonObject();
         o.addProperty("usuario", str(u, "Login"));
@@ -367,7 +377,7 @@ final class Routes {
     /** Password recovery, step 2: a right answer sets the new (temporary) password. */
     private static Object newPassword(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject u = recoveringUser(st, b);
         if (u == null || !str(u, "RespuestaSecreta").equalsIgnoreCase(str(b, "RespuestaSeguridad"))) {
             throw Resp.fail(400, "Wrong answer");
         }
@@ -390,10 +400,10 @@ final class Routes {
         return o;
     }
 
-    private static Object putContexto(Req r) {
+    private static Object putContexto(Req r, String... fields) {
         JsonObject body = r.jsonObject();
         JsonObject u = r.user.getAsJsonObject("Usuario");
-        for (String f : new String[] {"TerminosLegalesVersion", "IdiomaId", "Perfil"}) {
+        for (String f : fields) {
             if (body.has(f) && !body.get(f).isJsonNull()) u.add(f, body.get(f));
         }
         return null;
@@ -430,12 +440,17 @@ final class Routes {
         holders.add(user);
         for (JsonObject h : holders) {
             String id = h == user ? str(user.getAsJsonObject("Usuario"), "PersonaId") : str(h, "PersonaId");
+            // Modules of one counter type (a country's bills) add up: the app keeps one number per type.
+            Map<Integer, Integer> byType = new java.util.LinkedHashMap<>();
             for (Module m : COUNTED) {
                 if (!types.has(m.name) || m.read == null) continue;
+                byType.merge(types.get(m.name).getAsInt(), st.unread(h, m.name, m.read), Integer::sum);
+            }
+            for (Map.Entry<Integer, Integer> t : byType.entrySet()) {
                 JsonObject c = new JsonObject();
                 c.addProperty("PersonaId", id);
-                c.addProperty("TipoContadorId", types.get(m.name).getAsInt());
-                c.addProperty("NumeroElementos", st.unread(h, m.name, m.read));
+                c.addProperty("TipoContadorId", t.getKey());
+                c.addProperty("NumeroElementos", t.getValue());
                 v.add(c);
             }
             if (types.has("Calificaciones") && h != user) {
@@ -454,16 +469,19 @@ final class Routes {
     /** Counter by name, e.g. "inasistenciasNoLeidas": unread items of that module (or incidence type). */
     private static JsonObject contador(SchoolState st, JsonObject holder, String tipo) {
         String base = tipo.replaceAll("(?i)NoLeid[ao]s$", "").toLowerCase();
+        JsonObject types = st.data().getAsJsonObject("counterTypes");
+        JsonElement type = null;
+        for (Map.Entry<String, JsonElement> t : types.entrySet()) if (t.getKey().equalsIgnoreCase(base)) type = t.getValue();
         int n = 0;
         for (Module m : COUNTED) {
             if (m.read == null) continue;
-            if (m.name.equalsIgnoreCase(base)) n = st.unread(holder, m.name, m.read);
+            if (m.name.equalsIgnoreCase(base) || type != null && type.equals(types.get(m.name))) n += st.unread(holder, m.name, m.read);
         }
         if (base.equals("calificaciones")) n = newMarks(holder);
         if (n == 0) {
             for (JsonElement e : st.items(holder, INCIDENCIAS.name)) {
                 JsonObject i = e.getAsJsonObject();
-                if (str(i, "CallType").equalsIgnoreCase(base) && !isTrue(i.get(INCIDENCIAS.read))) n++;
+                if (str(i, "TipoIncidenciaArgentina").equalsIgnoreCase(base) && !isTrue(i.get(INCIDENCIAS.read))) n++;
             }
         }
         JsonObject o = new JsonObject();
@@ -530,6 +548,8 @@ final class Routes {
     }
 
     static JsonObject item(SchoolState st, Req r, Module m) {
+        // A path without a child id (bills and payments) names an item of the user's or of a child's.
+        if (r.path("hijo") == null) return anyItem(st, r.user, m, r.path("id"));
         return st.item(holder(st, r), m.name, m.id, r.path("id"));
     }
 
@@ -592,7 +612,7 @@ final class Routes {
 
     private static Filter incidenceFilter(Req r) {
         String tipo = r.q("tipo");
-        return i -> tipo == null || tipo.isEmpty() || str(i, "CallType").isEmpty() || str(i, "CallType").equalsIgnoreCase(tipo);
+        return i -> tipo == null || tipo.isEmpty() || str(i, "TipoIncidenciaArgentina").isEmpty() || str(i, "TipoIncidenciaArgentina").equalsIgnoreCase(tipo);
     }
 
     private static Object justify(SchoolState st, Req r) {
@@ -604,18 +624,35 @@ final class Routes {
         }
         it.addProperty("Justificada", true);
         it.addProperty("Justificacion", motivo);
-        if (b != null && b.isJsonObject() && b.getAsJsonObject().has("Adjunto") && !b.getAsJsonObject().get("Adjunto").isJsonNull()) {
-            String name = str(b.getAsJsonObject().getAsJsonObject("Adjunto"), "Nombre");
-            it.addProperty("RutaAdjunto", "files/" + name);
-            JsonObject ruta = new JsonObject();
-            ruta.addProperty("Ruta", "files/" + name);
-            ruta.addProperty("RutaCompleta", "https://" + st.host() + "/files/" + name);
-            it.add("RutaAdjuntoCompleta", ruta);
-        }
+        if (b != null && b.isJsonObject()) attach(st, it, b.getAsJsonObject());
         return null;
     }
 
-    /** A parent announces an absence: it becomes a justified incidence of the child. */
+    /** Keeps the body's attachment (Adjunto {Nombre, Contenido in base64, ContentType}) as a file the item links to. */
+    private static void attach(SchoolState st, JsonObject it, JsonObject body) {
+        if (!body.has("Adjunto") || body.get("Adjunto").isJsonNull()) return;
+        JsonObject adjunto = body.getAsJsonObject("Adjunto");
+        String name = str(it, "IncidenciaId") + "_" + str(adjunto, "Nombre").replaceAll("[^\\w.-]", "_");
+        if (!st.data().has("files")) st.data().add("files", new JsonObject());
+        st.data().getAsJsonObject("files").add(name, adjunto);
+        it.addProperty("RutaAdjunto", "files/" + name);
+        JsonObject ruta = new JsonObject();
+        ruta.addProperty("Ruta", "files/" + name);
+        ruta.addProperty("RutaCompleta", "https://" + st.host() + "/files/" + name);
+        it.add("RutaAdjuntoCompleta", ruta);
+    }
+
+    /** A file by name: the bytes kept from an upload, else a small PNG (for image names) or a one-page PDF. */
+    private static Resp storedFile(SchoolState st, String name) throws java.io.IOException {
+        JsonObject files = st.data().getAsJsonObject("files");
+        if (files != null && files.has(name)) {
+            JsonObject f = files.getAsJsonObject(name);
+            return Resp.bytes(str(f, "ContentType"), java.util.Base64.getMimeDecoder().decode(str(f, "Contenido")));
+        }
+        return name.matches("(?i).*\\.(png|jpe?g)") ? Resp.bytes("image/png", png(name)) : Resp.bytes("application/pdf", fakePdf(name));
+    }
+
+    /** A parent announces an absence: it becomes a justified incidence of the child, named after the sessions it covers. */
     private static Object newAbsence(SchoolState st, Req r) {
         JsonObject j = r.jsonObject();
         JsonObject h = holder(st, r);
@@ -623,26 +660,38 @@ final class Routes {
         JsonObject it = new JsonObject();
         it.addProperty("IncidenciaId", "aus-" + (items.size() + 1));
         it.addProperty("Fecha", str(j, "FechaDesde"));
+        it.addProperty("HoraInicio", str(j, "FechaDesde"));
+        it.addProperty("FechaHasta", str(j, "FechaHasta"));
         it.addProperty("NombreTipoIncidencia", "Ausencia comunicada");
+        List<String> sessions = new ArrayList<>();
+        for (JsonElement l : sessions(st, r, str(j, "FechaDesde"), str(j, "FechaHasta"))) sessions.add(str(l.getAsJsonObject(), "Nombre"));
+        it.addProperty("NombreSesion", String.join(", ", new java.util.LinkedHashSet<>(sessions)));
+        it.addProperty("NombreCompletoUsuarioCreador", str(r.user.getAsJsonObject("Usuario"), "Nombre") + " " + str(r.user.getAsJsonObject("Usuario"), "UsuarioApellido1"));
         it.addProperty("Justificacion", str(j, "Motivo"));
         it.addProperty("Justificada", true);
         it.addProperty("RequiereJustificacion", false);
         it.addProperty("VisualizadaPorElUsuario", true);
+        attach(st, it, j);
         items.add(it);
         return null;
     }
 
     private static JsonObject sessionsBetween(SchoolState st, Req r) {
-        LocalDate from = date(r.q("fechaDesde"));
-        LocalDate to = date(r.q("fechaHasta"));
-        JsonArray v = new JsonArray();
-        for (JsonElement e : st.items(holder(st, r), "Horario")) {
-            LocalDate d = date(str(e.getAsJsonObject(), "FechaInicio"));
-            if (d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) v.add(e);
-        }
         JsonObject o = new JsonObject();
-        o.add("Value", v);
+        o.add("Value", sessions(st, r, r.q("fechaDesde"), r.q("fechaHasta")));
         return o;
+    }
+
+    /** The lessons (no breaks) that start and end between two times "yyyy-MM-ddTHH:mm:ss" (a missing one is today). */
+    private static JsonArray sessions(SchoolState st, Req r, String from, String to) {
+        String start = from == null || date(from) == null ? LocalDate.now().toString() : from;
+        String end = to == null || date(to) == null ? start.substring(0, 10) + "T23:59:59" : to;
+        JsonArray v = new JsonArray();
+        for (JsonElement e : lessons(st, r, date(start), date(end))) {
+            JsonObject l = e.getAsJsonObject();
+            if (!isTrue(l.get("EsRecreo")) && str(l, "FechaInicio").compareTo(start) >= 0 && str(l, "FechaFin").compareTo(end) <= 0) v.add(l);
+        }
+        return v;
     }
 
     private static Filter taskFilter(Req r) {
@@ -682,36 +731,69 @@ final class Routes {
         return o;
     }
 
-    /** The marks of a class and evaluation; reading them clears the "modified since last access" flags. */
+    /**
+     * The marks of a class and evaluation. An evaluation with no marks yet lists the class's subjects with no marks,
+     * which the app shows as "no marks" in each subject's detail. The "modified since last access" flags stay as they
+     * are: the app clears each subject's highlight as it opens it.
+     */
     private static JsonElement calificaciones(SchoolState st, Req r) {
         JsonObject all = marks(st, r).getAsJsonObject("Calificaciones");
         JsonObject byClass = all == null ? null : all.getAsJsonObject(r.path("clase"));
         JsonObject c = byClass == null ? null : byClass.getAsJsonObject(r.path("evaluacion"));
-        if (c == null) return new JsonObject();
-        JsonObject answer = c.deepCopy();
-        if (c.has("EntidadesCalificables")) {
-            for (JsonElement e : c.getAsJsonArray("EntidadesCalificables")) {
-                e.getAsJsonObject().addProperty("ExistenCalificacionesModificadasDesdeUltimoAcceso", false);
+        if (c != null) return c;
+        JsonObject none = new JsonObject();
+        JsonArray subjects = new JsonArray();
+        for (Map.Entry<String, JsonElement> other : byClass == null ? new JsonObject().entrySet() : byClass.entrySet()) {
+            JsonArray known = other.getValue().getAsJsonObject().getAsJsonArray("EntidadesCalificables");
+            if (!subjects.isEmpty() || known == null) continue;
+            for (JsonElement e : known) {
+                JsonObject subject = new JsonObject();
+                subject.add("Nombre", e.getAsJsonObject().get("Nombre"));
+                subject.add("EntidadCalificablePadreIndice", e.getAsJsonObject().get("EntidadCalificablePadreIndice"));
+                subject.addProperty("ExistenCalificacionesModificadasDesdeUltimoAcceso", false);
+                subjects.add(subject);
             }
         }
-        return answer;
+        none.add("EntidadesCalificables", subjects);
+        none.add("Calificaciones", list0());
+        none.add("PuestaNotasCuaderno", new JsonObject());
+        return none;
     }
 
-    /** The week of the given date (or the whole timetable). */
+    /** The week (Monday to Sunday) of the given date, or of today. */
     private static JsonObject timetable(SchoolState st, Req r) {
         LocalDate d = date(r.q("fecha"));
-        JsonArray v = new JsonArray();
-        LocalDate from = d == null ? null : d.minusDays(d.getDayOfWeek().getValue() - 1);
-        for (JsonElement e : st.items(holder(st, r), "Horario")) {
-            String f = str(e.getAsJsonObject(), "FechaInicio");
-            if (from == null || f.length() >= 10 && !LocalDate.parse(f.substring(0, 10)).isBefore(from)
-                    && LocalDate.parse(f.substring(0, 10)).isBefore(from.plusDays(7))) {
-                v.add(e);
-            }
-        }
+        LocalDate from = (d == null ? LocalDate.now() : d).minusDays((d == null ? LocalDate.now() : d).getDayOfWeek().getValue() - 1);
         JsonObject o = new JsonObject();
-        o.add("Value", v);
+        o.add("Value", lessons(st, r, from, from.plusDays(6)));
         return o;
+    }
+
+    /**
+     * The lessons of each day from..to, in order: the seed gives each lesson its weekdays ("Dias", 1 = Monday) and its
+     * hours ("Inicio", "Fin"); the school calendar's holidays have none.
+     */
+    private static JsonArray lessons(SchoolState st, Req r, LocalDate from, LocalDate to) {
+        JsonArray v = new JsonArray();
+        JsonObject calendar = st.schoolOf(r.user).getAsJsonObject("Calendario");
+        for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+            boolean holiday = false;
+            for (JsonElement h : calendar == null ? new JsonArray() : calendar.getAsJsonArray("Dias")) {
+                holiday |= isTrue(h.getAsJsonObject().get("EsFestivo")) && day.equals(date(str(h.getAsJsonObject(), "Fecha")));
+            }
+            List<JsonObject> today = new ArrayList<>();
+            for (JsonElement e : st.items(holder(st, r), "Horario")) {
+                if (!holiday && e.getAsJsonObject().getAsJsonArray("Dias").contains(new JsonPrimitive(day.getDayOfWeek().getValue()))) {
+                    JsonObject lesson = e.getAsJsonObject().deepCopy();
+                    lesson.addProperty("FechaInicio", day + "T" + str(lesson, "Inicio") + ":00");
+                    lesson.addProperty("FechaFin", day + "T" + str(lesson, "Fin") + ":00");
+                    today.add(lesson);
+                }
+            }
+            today.sort(java.util.Comparator.comparing(l -> str(l, "Inicio")));
+            today.forEach(v::add);
+        }
+        return v;
     }
 
     /** A date the app sends: yyyy-MM-dd[...], dd/MM/yyyy or dd-MM-yyyy; null if none. */
@@ -829,15 +911,17 @@ final class Routes {
         return o;
     }
 
+    /** MX/CL payments: the app sends the chosen state as periodoId; 0 is every state but the paid one. */
     private static Filter periodFilter(Req r) {
-        String periodo = r.q("periodoId", "periodo", "tipo");
-        return p -> periodo == null || periodo.isEmpty() || str(p, "PeriodoId").isEmpty() || str(p, "PeriodoId").equals(periodo);
+        String estado = r.q("periodoId");
+        return p -> estado == null || estado.isEmpty() || (estado.equals("0")
+                ? !str(p, "EstadoId").equals(str(p, "EstadoIdPagado")) : str(p, "EstadoId").equals(estado));
     }
 
     /** BR fees: body MensualidadAvanzado {Visualizado, Id}. */
     private static Object markFeeRead(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject it = st.item(r.user, MENSUALIDADES.name, MENSUALIDADES.id, str(b, "Id"));
+        JsonObject it = anyItem(st, r.user, MENSUALIDADES, str(b, "Id"));
         it.addProperty(MENSUALIDADES.read, "1");
         return null;
     }
@@ -872,8 +956,9 @@ final class Routes {
         }
         JsonObject d = it.has("PagoOnline") ? it.getAsJsonObject("PagoOnline").deepCopy() : new JsonObject();
         d.addProperty(m.id, r.path("id"));
-        if (it.has("Estado")) d.add("Estado", it.get("Estado"));
-        if (it.has("EstadoId")) d.add("EstadoId", it.get("EstadoId"));
+        for (String f : new String[] {"Estado", "EstadoId", "PermitePagoOnline", "PermitePagoEnLinea"}) {
+            if (it.has(f)) d.add(f, it.get(f));
+        }
         return d;
     }
 
@@ -917,11 +1002,15 @@ final class Routes {
         return new JsonPrimitive(held);
     }
 
+    /** The bank's page: a form to pay, whose sending leads to UrlKo (unpaid) unless a test set the bill paid. */
     private static Resp gatewayPage(SchoolState st, Req r) {
         boolean paid = st.paidAtGateway(r.path("id"));
-        return Resp.html(200, page("Pasarela de pago", paid
-                ? "<p id=\"result\">Pago completado</p>"
-                : "<p id=\"result\">Pago no completado</p><p>Este servicio de cobro no está disponible.</p>"));
+        if (r.q("resultado") != null) {
+            return Resp.html(200, page("Pasarela de pago", paid ? "<p id=\"result\">Pago completado</p>"
+                    : "<p id=\"result\">Pago no completado</p><p>Este servicio de cobro no está disponible.</p>"));
+        }
+        return Resp.html(200, page("Pasarela de pago", "<form method=\"post\" action=\"/pasarela/" + esc(r.path("id"))
+                + "\"><button type=\"submit\" id=\"pay\">Pagar</button></form>"));
     }
 
     // ================================================================ consents, tags, misc.
@@ -950,7 +1039,7 @@ final class Routes {
         boolean v = value != null ? value : isTrue(r.json() != null && r.json().isJsonPrimitive() ? r.json()
                 : new JsonPrimitive(r.q("consentimiento", "acepta", "value") == null ? "false" : r.q("consentimiento", "acepta", "value")));
         c.addProperty(field, v);
-        if (value != null && r.jsonObject().has("Email")) r.user.getAsJsonObject("Usuario").add("Email", r.jsonObject().get("Email"));
+        if (value != null && r.jsonObject().has("emailTutor")) r.user.getAsJsonObject("Usuario").add("Email", r.jsonObject().get("emailTutor"));
         return null;
     }
 
@@ -970,11 +1059,37 @@ final class Routes {
         return tag;
     }
 
+    /** Answers are kept with their day; the home question is not asked again on a day already answered. */
     private static JsonPrimitive emotionalAnswer(Req r) {
         JsonArray answers = r.user.has("RespuestasClimaEmocional") ? r.user.getAsJsonArray("RespuestasClimaEmocional") : new JsonArray();
-        answers.add(r.json() == null ? JsonNull.INSTANCE : r.json());
+        JsonObject answer = r.jsonObject();
+        answer.addProperty("Fecha", LocalDate.now().toString());
+        answers.add(answer);
         r.user.add("RespuestasClimaEmocional", answers);
         return new JsonPrimitive(true);
+    }
+
+    private static JsonObject emotionalConfig(SchoolState st, Req r) {
+        JsonObject config = st.schoolOf(r.user).getAsJsonObject("ClimaEmocional").deepCopy();
+        JsonArray answers = r.user.getAsJsonArray("RespuestasClimaEmocional");
+        if (answers != null && SchoolState.findIn(answers, "Fecha", LocalDate.now().toString()) != null) {
+            config.addProperty("MostrarPreguntaHomeCE", false);
+        }
+        return config;
+    }
+
+    /** The school's congratulations whose publication window holds the date the app sends. */
+    private static JsonObject congratulations(SchoolState st, Req r) {
+        LocalDate day = date(r.q("fecha"));
+        JsonArray v = new JsonArray();
+        for (JsonElement e : st.schoolOf(r.user).getAsJsonObject("Felicitaciones").getAsJsonArray("Value")) {
+            LocalDate from = date(str(e.getAsJsonObject(), "FechaInicioPublicacion"));
+            LocalDate to = date(str(e.getAsJsonObject(), "FechaFinPublicacion"));
+            if (day == null || (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))) v.add(e);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Value", v);
+        return o;
     }
 
     private static Resp messengerToken(SchoolState st, Req r) {
