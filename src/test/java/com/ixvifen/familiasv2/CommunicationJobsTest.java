@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -166,6 +167,7 @@ public class CommunicationJobsTest {
 
         tapRowWith(view.findViewById(R.id.lv_notices), "Jornada de puertas abiertas");
         Dialog detail = dialog(CustomModalDialogBackButton.class, "Jornada de puertas abiertas", "puertas_abiertas.pdf");
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.tv_notice_body)).getLastLoadDataWithBaseURL().data.contains("El sábado"));
         SignInFlow.waitUntil("the notice read", () -> item("A-301", "Avisos", "AV-31").get("Visualizado").getAsBoolean());
         assertTrue(detail.isShowing());
     }
