@@ -20,6 +20,8 @@ import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButton;
 import com.ixvifen.familiasv2.dialog.CustomModalDialogBackButtonKineox;
 import com.ixvifen.familiasv2.enums.ChildOptionsMenuEnum;
 import com.ixvifen.familiasv2.fragment.ChildOptionsFragment;
+import com.ixvifen.familiasv2.notifications.SMNotification;
+import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
@@ -91,6 +93,7 @@ public class PaymentsTest {
     @After
     public void stop() {
         flow.stop();
+        SMNotificationModel.removeInstance();
     }
 
     // ------------------------------------------------------------------ J36
@@ -272,19 +275,33 @@ public class PaymentsTest {
         assertFalse(paid.findViewById(R.id.btn_online_pay).isShown());
     }
 
+    @Test
+    public void aPushForAFeeOpensTheChildsTabWhichConsumesIt() throws Exception {
+        SMNotificationModel.initInstance(new SMNotification(Country.BRAZIL.item, "90", "A-501", "Nueva mensualidad"));
+        signIn(Country.BRAZIL);
+        SignInFlow.waitUntil("the child's tabs", () -> home.shown() instanceof ChildOptionsFragment);
+        assertEquals(Country.BRAZIL.tab, Home.currentTab((ChildOptionsFragment) home.shown()).getClass().getSimpleName());
+        SignInFlow.waitUntil("the push consumed once the fees show", () -> SMNotificationModel.getInstance() == null);
+    }
+
     // ------------------------------------------------------------------ helpers
 
-    /** Signs in as the country's parent (its school's code) and opens the child's payments tab. */
+    /** Signs in as the country's parent with its school's code. */
+    private void signIn(Country c) throws Exception {
+        flow.openLogin();
+        flow.sendSchool(c.code);
+        String redirect = flow.fillSignInPage(flow.openSchoolSignInPage(), c.user, c.password);
+        assertTrue(flow.lastPage, redirect != null);
+        flow.deliverRedirect(redirect);
+        Constructor<Home> screen = Home.class.getDeclaredConstructor(MainActivity_.class);
+        screen.setAccessible(true);
+        home = screen.newInstance(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get());
+    }
+
+    /** Signs in when not yet and opens the child's payments tab. */
     private ChildOptionsFragment openTab(Country c) throws Exception {
         if (home == null) {
-            flow.openLogin();
-            flow.sendSchool(c.code);
-            String redirect = flow.fillSignInPage(flow.openSchoolSignInPage(), c.user, c.password);
-            assertTrue(flow.lastPage, redirect != null);
-            flow.deliverRedirect(redirect);
-            Constructor<Home> screen = Home.class.getDeclaredConstructor(MainActivity_.class);
-            screen.setAccessible(true);
-            home = screen.newInstance(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get());
+            signIn(c);
             SignInFlow.waitUntil("the home list", () -> home.texts(R.id.fl_main_activity_container).contains(c.child));
         }
         ChildOptionsFragment options = home.openChildModule(0, c.module);
