@@ -138,7 +138,7 @@ public class PaymentsTest {
         Dialog detail = openRow(c, 0);
         SignInFlow.waitUntil("the detail", () -> texts(detail).toString().contains(c.detailText));
         SignInFlow.waitUntil("the item marked viewed", () -> isTrue(item(c).get(c == Country.BRAZIL ? "VisualizadoPorElUsuario" : "Visualizado")));
-        detail.onBackPressed();
+        SignInFlow.tap(detail.findViewById(R.id.img_close_custom_dialog));
         SignInFlow.waitUntil("the row shown read", () -> ((ColorDrawable) list.getChildAt(0).getBackground()).getColor() == color(R.color.notice_read_bg));
     }
 
