@@ -1,6 +1,7 @@
 package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,7 @@ public class ProviderSignInTest {
         SignInFlow.tap(login.findViewById(R.id.btnGoogle));
         Intent picker = SignInFlow.nextStarted(login);
         assertEquals(SignInHubActivity.class.getName(), picker.getComponent().getClassName());
+        assertNotNull("the picker is not declared", login.getPackageManager().resolveActivity(picker, 0));
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1", idToken, "padre@example.com", "Padre", "Padre", "",
                 null, Long.MAX_VALUE / 2000, "1", Collections.emptySet());
         assertEquals(idToken, account.getIdToken());
