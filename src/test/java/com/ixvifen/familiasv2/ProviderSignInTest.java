@@ -118,9 +118,10 @@ public class ProviderSignInTest {
 
     /** Microsoft's button starts the interactive sign-in; returns the callback that Microsoft answers. */
     private AuthenticationCallback microsoftSignIn() throws Exception {
-        openOptions(R.id.btnMicrosoft);
         Field app = MicrosoftSignInHelper.class.getDeclaredField("mSingleAccountApp");
         app.setAccessible(true);
+        app.set(null, null); // an earlier test's client; the login screen creates its own
+        openOptions(R.id.btnMicrosoft);
         SignInFlow.waitUntil("the Microsoft client", () -> get(app) != null);
         Object real = get(app);
         AuthenticationCallback[] callback = new AuthenticationCallback[1];
