@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
 
                 SMNotification mBER = mBERModel.getNotification();
 
-                if (SMNotificationModel.isUserPushNotification(this) || mBER.getHijoId().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
+                if (SMNotificationModel.isUserPushNotification(this) || mBER.getHijoId() == null || mBER.getHijoId().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
 
                     int titleResource = getMenuMySpaceOption(mBER.getModuloId(), mSPHelper.getContexto().Colegio.Variante);
 
@@ -428,7 +428,8 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
      * is skipped when the repository already holds that piece. A token failure hides the badge.
      */
     private void checkForUnreadMessages() {
-        if (!SPHelper.getInstance(this).getPermisos().contains(LicenceEnum.ACCESS_TO_MENSAJERIA.getType()))
+        // After a sign-out the licences are gone, so an answer that arrives late ends the chain.
+        if (!AuthorizationHelper.hasPermission(this, LicenceEnum.ACCESS_TO_MENSAJERIA))
             return;
 
         UserRepository userRepository = new UserRepositoryImpl(this);

@@ -89,8 +89,9 @@ final class Routes {
 
         // ---- user context, children, counters, calendar, access
         s.api(GET, "contexto", r -> contexto(st, r.user));
-        s.api(PUT, "contexto", r -> putContexto(r));
-        s.api(PUT, "contexto/sinIdioma", r -> putContexto(r));
+        s.api(PUT, "contexto", r -> putContexto(r, "TerminosLegalesVersion", "IdiomaId", "Perfil"));
+        // Every sign-in sends the app's version here: only the policy's acceptance (PUT contexto) changes the user's.
+        s.api(PUT, "contexto/sinIdioma", r -> putContexto(r, "IdiomaId", "Perfil"));
         s.api(PUT, "accesos", r -> access(r));
         s.api(GET, "hijos", r -> hijos(st, r.user));
         s.api(GET, "contadores", r -> contadores(st, r.user));
@@ -187,13 +188,14 @@ final class Routes {
         s.api(GET, "hijos/{hijo}/entrevistas/{id}/asistentes", r -> attendees(st, r, ENTREVISTAS));
         s.api(PUT, "entrevistas/{id}/estado", r -> answerEvent(st, r, ENTREVISTAS));
         s.api(PUT, "hijos/{hijo}/entrevistas/{id}/estado", r -> answerEvent(st, r, ENTREVISTAS));
+        s.api(POST, "hijos/{hijo}/entrevistas/solicitud", r -> requestMeeting(st, r));
         s.api(GET, "reuniones/permiso", r -> new JsonPrimitive(isTrue(r.user.get("PuedeSolicitarEntrevista"))));
         s.api(GET, "reuniones", r -> list(st, r, REUNIONES, null));
         s.api(GET, "reuniones/{id}/asistentes", r -> attendees(st, r, REUNIONES));
         s.api(PUT, "reuniones/{id}/estado", r -> answerEvent(st, r, REUNIONES));
         s.api(GET, "cumpleannos/mini", r -> birthdaysToday(st, r));
         s.api(GET, "cumpleannos", r -> list(st, r, CUMPLEANNOS, null));
-        s.api(GET, "felicitaciones", r -> st.schoolOf(r.user).get("Felicitaciones"));
+        s.api(GET, "felicitaciones", r -> congratulations(st, r));
 
         // ---- bills and payments (ES receipts, BR fees, MX/CL payments, AR vouchers)
         s.api(GET, "recibos", r -> list(st, r, RECIBOS, null));
@@ -226,7 +228,8 @@ final class Routes {
         s.api(GET, "pagoOnline/{pais}/{id}/resumen/{transaccion}", r -> paymentSummary(st, r));
         s.api(POST, "pagoOnline/{pais}/{id}/desbloqueo", r -> unlockPayment(st, r));
         s.open(GET, "pasarela/{id}", r -> gatewayPage(st, r));
-        s.open(POST, "pasarela/{id}", r -> gatewayPage(st, r));
+        s.open(POST, "pasarela/{id}", r -> Resp.redirect("https://" + st.host() + "/pasarela/" + r.path("id")
+                + "?resultado=" + (st.paidAtGateway(r.path("id")) ? "ok" : "ko")));
 
         // ---- consents, notifications, Outlook, emotional climate
         s.api(GET, "consentimientosSma", r -> new JsonPrimitive(smaPending(st, r.user)));
@@ -238,7 +241,7 @@ final class Routes {
         s.api(GET, "notificaciones/tags", r -> r.user.get("NotificationTags"));
         s.api(PATCH, "notificaciones/tags/{id}", r -> patchTag(st, r));
         s.api(GET, "outlook/cuenta", r -> r.user.has("OutlookAccount") ? r.user.get("OutlookAccount") : JsonNull.INSTANCE);
-        s.api(GET, "climaEmocional/configuracion", r -> st.schoolOf(r.user).get("ClimaEmocional"));
+        s.api(GET, "climaEmocional/configuracion", r -> emotionalConfig(st, r));
         s.api(POST, "climaEmocional/respuesta", r -> emotionalAnswer(r));
 
         // ---- files the answers point at (downloadFile takes their full URL)
@@ -326,7 +329,9 @@ final class Routes {
     private static Object passwordLogin(SchoolState st, Req r) {
         Map<String, String> f = r.form();
         JsonObject u = st.checkCredentials(f.getOrDefault("usuario", ""), f.getOrDefault("password", ""), f.get("colegio"));
-        if (u == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
+        if (u == null || st.school(f.getOrDefault("colegio", "")) == null) throw Resp.fail(401, "Usuario o contraseña incorrectos");
+        // A password that recovery issued is temporary: the user must change it on the school's web first.
+        if (str(u, "Password").equals(str(u, "PasswordTemporal"))) return Resp.status(401, null).header("UCode", "9");
         JsonObject t = new JsonObject();
         t.addProperty("Token", st.issueAccessToken(u));
         return t;
@@ -348,10 +353,17 @@ final class Routes {
         throw Resp.fail(401, "Account not linked");
     }
 
+    /** The user recovering a password, when the school (ColegioId or UrnAplicacion) is theirs. */
+    private static JsonObject recoveringUser(SchoolState st, JsonObject b) {
+        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject school = st.school(b.has("ColegioId") ? str(b, "ColegioId") : str(b, "UrnAplicacion"));
+        return u != null && school != null && str(school, "TenantId").equals(str(u, "School")) ? u : null;
+    }
+
     /** Password recovery, step 1: the user's secret question (ParamRecuperarContrasena). */
     private static Object secretQuestion(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject u = recoveringUser(st, b);
         if (u == null) throw Resp.fail(404, "Unknown user");
         JsonObject o = new JsonObject();
         o.addProperty("usuario", str(u, "Login"));
@@ -365,7 +377,7 @@ final class Routes {
     /** Password recovery, step 2: a right answer sets the new (temporary) password. */
     private static Object newPassword(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject u = st.userByLogin(str(b, "Usuario"));
+        JsonObject u = recoveringUser(st, b);
         if (u == null || !str(u, "RespuestaSecreta").equalsIgnoreCase(str(b, "RespuestaSeguridad"))) {
             throw Resp.fail(400, "Wrong answer");
         }
@@ -388,10 +400,10 @@ final class Routes {
         return o;
     }
 
-    private static Object putContexto(Req r) {
+    private static Object putContexto(Req r, String... fields) {
         JsonObject body = r.jsonObject();
         JsonObject u = r.user.getAsJsonObject("Usuario");
-        for (String f : new String[] {"TerminosLegalesVersion", "IdiomaId", "Perfil"}) {
+        for (String f : fields) {
             if (body.has(f) && !body.get(f).isJsonNull()) u.add(f, body.get(f));
         }
         return null;
@@ -428,12 +440,17 @@ final class Routes {
         holders.add(user);
         for (JsonObject h : holders) {
             String id = h == user ? str(user.getAsJsonObject("Usuario"), "PersonaId") : str(h, "PersonaId");
+            // Modules of one counter type (a country's bills) add up: the app keeps one number per type.
+            Map<Integer, Integer> byType = new java.util.LinkedHashMap<>();
             for (Module m : COUNTED) {
                 if (!types.has(m.name) || m.read == null) continue;
+                byType.merge(types.get(m.name).getAsInt(), st.unread(h, m.name, m.read), Integer::sum);
+            }
+            for (Map.Entry<Integer, Integer> t : byType.entrySet()) {
                 JsonObject c = new JsonObject();
                 c.addProperty("PersonaId", id);
-                c.addProperty("TipoContadorId", types.get(m.name).getAsInt());
-                c.addProperty("NumeroElementos", st.unread(h, m.name, m.read));
+                c.addProperty("TipoContadorId", t.getKey());
+                c.addProperty("NumeroElementos", t.getValue());
                 v.add(c);
             }
             if (types.has("Calificaciones") && h != user) {
@@ -452,10 +469,13 @@ final class Routes {
     /** Counter by name, e.g. "inasistenciasNoLeidas": unread items of that module (or incidence type). */
     private static JsonObject contador(SchoolState st, JsonObject holder, String tipo) {
         String base = tipo.replaceAll("(?i)NoLeid[ao]s$", "").toLowerCase();
+        JsonObject types = st.data().getAsJsonObject("counterTypes");
+        JsonElement type = null;
+        for (Map.Entry<String, JsonElement> t : types.entrySet()) if (t.getKey().equalsIgnoreCase(base)) type = t.getValue();
         int n = 0;
         for (Module m : COUNTED) {
             if (m.read == null) continue;
-            if (m.name.equalsIgnoreCase(base)) n = st.unread(holder, m.name, m.read);
+            if (m.name.equalsIgnoreCase(base) || type != null && type.equals(types.get(m.name))) n += st.unread(holder, m.name, m.read);
         }
         if (base.equals("calificaciones")) n = newMarks(holder);
         if (n == 0) {
@@ -511,7 +531,7 @@ final class Routes {
         int skip = Math.max(0, r.qi(0, "tamanoPagina"));
         if (top < 0) top = all.size();
         JsonArray pageItems = new JsonArray();
-        for (int i = skip; i < Math.min(all.size(), skip + top); i++) pageItems.add(all.get(i));
+        for (int i = skip; i < Math.min(all.size(), skip + top); i++) pageItems.add(withoutAttendees(m, all.get(i)));
         JsonObject o = new JsonObject();
         o.add("Value", pageItems);
         o.addProperty("Count", all.size());
@@ -528,6 +548,8 @@ final class Routes {
     }
 
     static JsonObject item(SchoolState st, Req r, Module m) {
+        // A path without a child id (bills and payments) names an item of the user's or of a child's.
+        if (r.path("hijo") == null) return anyItem(st, r.user, m, r.path("id"));
         return st.item(holder(st, r), m.name, m.id, r.path("id"));
     }
 
@@ -840,6 +862,37 @@ final class Routes {
         return null;
     }
 
+    /** A parent asks for a meeting about a child: body Entrevista {Descripcion (the reason), EsSolicitud}; it heads the child's interviews. */
+    private static Object requestMeeting(SchoolState st, Req r) {
+        String motivo = str(r.jsonObject(), "Descripcion").trim();
+        if (motivo.isEmpty()) throw Resp.fail(400, "A request needs a reason");
+        JsonArray items = st.items(holder(st, r), ENTREVISTAS.name);
+        String now = java.time.LocalDateTime.now().withNano(0).toString();
+        JsonObject it = new JsonObject();
+        it.addProperty("EventoAvanzadoId", "SOL-" + (items.size() + 1));
+        it.addProperty("Asunto", motivo);
+        it.addProperty("Descripcion", motivo);
+        it.addProperty("FechaInicio", now);
+        it.addProperty("FechaFin", now);
+        it.addProperty("EsSolicitud", true);
+        it.addProperty("EstadoEventoPorAsistenteId", 1);
+        it.addProperty(ENTREVISTAS.read, true);
+        it.add("AdjuntosEvento", list0());
+        JsonArray rest = items.deepCopy();
+        while (items.size() > 0) items.remove(0);
+        items.add(it);
+        items.addAll(rest);
+        return null;
+    }
+
+    /** Lists of interviews and meetings leave their attendees to the attendees path; a request keeps whom it asked. */
+    private static JsonElement withoutAttendees(Module m, JsonElement e) {
+        if ((m != ENTREVISTAS && m != REUNIONES) || isTrue(e.getAsJsonObject().get("EsSolicitud"))) return e;
+        JsonObject o = e.getAsJsonObject().deepCopy();
+        o.remove("participantes");
+        return o;
+    }
+
     private static JsonObject birthdaysToday(SchoolState st, Req r) {
         String today = LocalDate.now().toString().substring(5);
         JsonArray v = new JsonArray();
@@ -858,15 +911,17 @@ final class Routes {
         return o;
     }
 
+    /** MX/CL payments: the app sends the chosen state as periodoId; 0 is every state but the paid one. */
     private static Filter periodFilter(Req r) {
-        String periodo = r.q("periodoId", "periodo", "tipo");
-        return p -> periodo == null || periodo.isEmpty() || str(p, "PeriodoId").isEmpty() || str(p, "PeriodoId").equals(periodo);
+        String estado = r.q("periodoId");
+        return p -> estado == null || estado.isEmpty() || (estado.equals("0")
+                ? !str(p, "EstadoId").equals(str(p, "EstadoIdPagado")) : str(p, "EstadoId").equals(estado));
     }
 
     /** BR fees: body MensualidadAvanzado {Visualizado, Id}. */
     private static Object markFeeRead(SchoolState st, Req r) {
         JsonObject b = r.jsonObject();
-        JsonObject it = st.item(r.user, MENSUALIDADES.name, MENSUALIDADES.id, str(b, "Id"));
+        JsonObject it = anyItem(st, r.user, MENSUALIDADES, str(b, "Id"));
         it.addProperty(MENSUALIDADES.read, "1");
         return null;
     }
@@ -901,8 +956,9 @@ final class Routes {
         }
         JsonObject d = it.has("PagoOnline") ? it.getAsJsonObject("PagoOnline").deepCopy() : new JsonObject();
         d.addProperty(m.id, r.path("id"));
-        if (it.has("Estado")) d.add("Estado", it.get("Estado"));
-        if (it.has("EstadoId")) d.add("EstadoId", it.get("EstadoId"));
+        for (String f : new String[] {"Estado", "EstadoId", "PermitePagoOnline", "PermitePagoEnLinea"}) {
+            if (it.has(f)) d.add(f, it.get(f));
+        }
         return d;
     }
 
@@ -946,11 +1002,15 @@ final class Routes {
         return new JsonPrimitive(held);
     }
 
+    /** The bank's page: a form to pay, whose sending leads to UrlKo (unpaid) unless a test set the bill paid. */
     private static Resp gatewayPage(SchoolState st, Req r) {
         boolean paid = st.paidAtGateway(r.path("id"));
-        return Resp.html(200, page("Pasarela de pago", paid
-                ? "<p id=\"result\">Pago completado</p>"
-                : "<p id=\"result\">Pago no completado</p><p>Este servicio de cobro no está disponible.</p>"));
+        if (r.q("resultado") != null) {
+            return Resp.html(200, page("Pasarela de pago", paid ? "<p id=\"result\">Pago completado</p>"
+                    : "<p id=\"result\">Pago no completado</p><p>Este servicio de cobro no está disponible.</p>"));
+        }
+        return Resp.html(200, page("Pasarela de pago", "<form method=\"post\" action=\"/pasarela/" + esc(r.path("id"))
+                + "\"><button type=\"submit\" id=\"pay\">Pagar</button></form>"));
     }
 
     // ================================================================ consents, tags, misc.
@@ -979,7 +1039,7 @@ final class Routes {
         boolean v = value != null ? value : isTrue(r.json() != null && r.json().isJsonPrimitive() ? r.json()
                 : new JsonPrimitive(r.q("consentimiento", "acepta", "value") == null ? "false" : r.q("consentimiento", "acepta", "value")));
         c.addProperty(field, v);
-        if (value != null && r.jsonObject().has("Email")) r.user.getAsJsonObject("Usuario").add("Email", r.jsonObject().get("Email"));
+        if (value != null && r.jsonObject().has("emailTutor")) r.user.getAsJsonObject("Usuario").add("Email", r.jsonObject().get("emailTutor"));
         return null;
     }
 
@@ -999,11 +1059,37 @@ final class Routes {
         return tag;
     }
 
+    /** Answers are kept with their day; the home question is not asked again on a day already answered. */
     private static JsonPrimitive emotionalAnswer(Req r) {
         JsonArray answers = r.user.has("RespuestasClimaEmocional") ? r.user.getAsJsonArray("RespuestasClimaEmocional") : new JsonArray();
-        answers.add(r.json() == null ? JsonNull.INSTANCE : r.json());
+        JsonObject answer = r.jsonObject();
+        answer.addProperty("Fecha", LocalDate.now().toString());
+        answers.add(answer);
         r.user.add("RespuestasClimaEmocional", answers);
         return new JsonPrimitive(true);
+    }
+
+    private static JsonObject emotionalConfig(SchoolState st, Req r) {
+        JsonObject config = st.schoolOf(r.user).getAsJsonObject("ClimaEmocional").deepCopy();
+        JsonArray answers = r.user.getAsJsonArray("RespuestasClimaEmocional");
+        if (answers != null && SchoolState.findIn(answers, "Fecha", LocalDate.now().toString()) != null) {
+            config.addProperty("MostrarPreguntaHomeCE", false);
+        }
+        return config;
+    }
+
+    /** The school's congratulations whose publication window holds the date the app sends. */
+    private static JsonObject congratulations(SchoolState st, Req r) {
+        LocalDate day = date(r.q("fecha"));
+        JsonArray v = new JsonArray();
+        for (JsonElement e : st.schoolOf(r.user).getAsJsonObject("Felicitaciones").getAsJsonArray("Value")) {
+            LocalDate from = date(str(e.getAsJsonObject(), "FechaInicioPublicacion"));
+            LocalDate to = date(str(e.getAsJsonObject(), "FechaFinPublicacion"));
+            if (day == null || (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))) v.add(e);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Value", v);
+        return o;
     }
 
     private static Resp messengerToken(SchoolState st, Req r) {
