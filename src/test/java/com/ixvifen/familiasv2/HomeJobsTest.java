@@ -259,7 +259,7 @@ public class HomeJobsTest {
     @Test
     public void theNextParentOnThePhoneSeesNoMailAccountOfTheFirst() throws Exception {
         JsonObject other = seedUser(0).deepCopy();
-        other.addProperty("Login", "madre");
+        other.addProperty("Login", "segunda.madre");
         other.remove("OutlookAccount");
         flow.server.state().data().getAsJsonArray("users").add(other);
         signIn("padre", "padre1234");
@@ -280,7 +280,7 @@ public class HomeJobsTest {
         flow.finishNavigation(SignInFlow.nextStarted(logout));
         flow.login = Robolectric.buildActivity(LoginSMEActivity.class, SignInFlow.nextStarted(logout)).setup();
         flow.sendSchool(SignInFlow.SCHOOL_CODE);
-        flow.deliverRedirect(flow.fillSignInPage(flow.openSchoolSignInPage(), "madre", "padre1234"));
+        flow.deliverRedirect(flow.fillSignInPage(flow.openSchoolSignInPage(), "segunda.madre", "padre1234"));
         screen = Home.of(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get(), "8");
         home = screen.activity;
         View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
