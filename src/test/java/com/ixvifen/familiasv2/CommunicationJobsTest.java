@@ -68,7 +68,7 @@ public class CommunicationJobsTest {
 
     /** The mother of the seed (data-communication.json): Irene in her custody, Hugo not. */
     void signIn() throws Exception {
-        home = Home.signIn(flow, "madre", "madre1234", "Irene");
+        home = Home.signIn(flow, "elena", "elena1234", "Irene");
     }
 
     /** A child's module tab, once it shows the given texts. */
@@ -252,6 +252,8 @@ public class CommunicationJobsTest {
         View reject = detail.findViewById(R.id.btn_reject);
         assertTrue(accept.isShown() && reject.isShown());
 
+        ViewGroup invited = detail.findViewById(R.id.ll_participants_interview);
+        SignInFlow.waitUntil("the invited people", () -> invited.getChildCount() == 2);
         SignInFlow.tap(detail.findViewById(R.id.image_person_interview));
         Dialog participants = dialog(CustomModalDialogCancelButton.class, "Rosa Prieto", "Elena Vidal Gómez", "Luis Sánchez Ortega");
         participants.dismiss();

@@ -61,7 +61,7 @@ public class CommunicationRulesTest {
     }
 
     private void signIn() throws Exception {
-        home = Home.signIn(flow, "madre", "madre1234", "Irene");
+        home = Home.signIn(flow, "elena", "elena1234", "Irene");
     }
 
     private static List<Object> modules(ExpandableListAdapter adapter, int child) {

@@ -36,7 +36,7 @@ import retrofit2.Response;
 /**
  * Notices of one day, ten per page. The day starts at the latest day that has notices; the arrows
  * step to the previous or next day with notices and the calendar marks those days. The server
- * takes the day (yyyy-MM-dd) as the notice type filter.
+ * takes the day (yyyy-MM-dd) as the notice type filter; without one it gives every day's notices.
  */
 public class AvisosFragment extends BaseFragment implements AdapterView.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, ICalendarDate {
 
