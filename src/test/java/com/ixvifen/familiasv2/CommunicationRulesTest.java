@@ -9,7 +9,6 @@ import static com.ixvifen.familiasv2.CommunicationJobsTest.tapRowWith;
 import static com.ixvifen.familiasv2.CommunicationJobsTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -151,6 +150,6 @@ public class CommunicationRulesTest {
         dialog(CustomModalDialogBackButton.class, "Objetos perdidos");
         waitForTexts(notices.requireView(), "Objetos perdidos");
         assertFalse(SignInTest.texts(notices.requireView()).contains("Cambio de aula"));
-        assertNull(SMNotificationModel.getInstance());
+        SignInFlow.waitUntil("the pushed notice dropped", () -> SMNotificationModel.getInstance() == null);
     }
 }
