@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -258,10 +259,14 @@ public class HomeJobsTest {
     @Test
     public void theNextParentOnThePhoneSeesNoMailAccountOfTheFirst() throws Exception {
         JsonObject other = seedUser(0).deepCopy();
-        other.addProperty("Login", "madre");
+        other.addProperty("Login", "segunda.madre");
         other.remove("OutlookAccount");
         flow.server.state().data().getAsJsonArray("users").add(other);
         signIn("padre", "padre1234");
+        // The parent closes the consent question first, as in SignOutTest.
+        SignInFlow.waitUntil("the consent question",
+                () -> home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT") != null);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).dismiss();
         View settings = openDrawer(R.id.btn_menu_settings, R.id.menu_settings);
         SignInFlow.waitUntil("the first parent's mail row", () -> settings.findViewWithTag("CORREO") != null);
         SignInFlow.tap(settings.findViewById(R.id.rl_logout));
@@ -275,7 +280,7 @@ public class HomeJobsTest {
         flow.finishNavigation(SignInFlow.nextStarted(logout));
         flow.login = Robolectric.buildActivity(LoginSMEActivity.class, SignInFlow.nextStarted(logout)).setup();
         flow.sendSchool(SignInFlow.SCHOOL_CODE);
-        flow.deliverRedirect(flow.fillSignInPage(flow.openSchoolSignInPage(), "madre", "padre1234"));
+        flow.deliverRedirect(flow.fillSignInPage(flow.openSchoolSignInPage(), "segunda.madre", "padre1234"));
         screen = Home.of(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get(), "8");
         home = screen.activity;
         View menu = openDrawer(R.id.btn_menu_my_space, R.id.menu_my_space);
@@ -335,8 +340,7 @@ public class HomeJobsTest {
         seedUser(0).add("Hijos", JsonParser.parseString("[\"A-201\"]"));
         signIn("padre", "padre1234");
         ExpandableListView list = home.findViewById(R.id.list_children);
-        list.expandGroup(0);
-        idle();
+        Home.expand(list, 0);
         SignInFlow.tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
         idle();
         SignInFlow.tap(home.findViewById(R.id.child_data));
