@@ -236,7 +236,7 @@ public class CommunicationJobsTest {
         tapRowWith(mine.requireView().findViewById(R.id.lv_activity), "Taller de primeros auxilios");
         Dialog own = dialog(CustomModalDialogBackButton.class, "Taller de primeros auxilios", "Inscribirse");
         SignInFlow.tap(own.findViewById(R.id.btn_send));
-        SignInFlow.waitUntil("the parent signed up", () -> item("P-110", "Actividades", "ACT-M1").get("Inscrito").getAsBoolean());
+        SignInFlow.waitUntil("the parent signed up", () -> item("P-130", "Actividades", "ACT-M1").get("Inscrito").getAsBoolean());
     }
 
     @Test
@@ -309,10 +309,10 @@ public class CommunicationJobsTest {
         waitForTexts(meetings.requireView(), "Consejo escolar", "Reunión del AMPA");
         tapRowWith(meetings.requireView().findViewById(R.id.lv_interview), "Consejo escolar");
         Dialog detail = dialog(CustomModalDialogBackButton.class, "Consejo escolar", "Biblioteca", "Elena Vidal Gómez, Pilar Ramos");
-        SignInFlow.waitUntil("seen", () -> item("P-110", "Reuniones", "R-11").get("VisualizadoPorElUsuario").getAsBoolean());
+        SignInFlow.waitUntil("seen", () -> item("P-130", "Reuniones", "R-11").get("VisualizadoPorElUsuario").getAsBoolean());
         SignInFlow.tap(detail.findViewById(R.id.btn_reject));
         SignInFlow.waitUntil("declined", () -> !detail.findViewById(R.id.btn_reject).isShown() && detail.findViewById(R.id.btn_accept).isShown());
-        assertEquals(3, item("P-110", "Reuniones", "R-11").get("EstadoEventoPorAsistenteId").getAsInt());
+        assertEquals(3, item("P-130", "Reuniones", "R-11").get("EstadoEventoPorAsistenteId").getAsInt());
     }
 
     @Test
