@@ -68,7 +68,7 @@ public class CommunicationJobsTest {
 
     /** The mother of the seed (data-communication.json): Irene in her custody, Hugo not. */
     void signIn() throws Exception {
-        home = Home.signIn(flow, "madre", "madre1234", "Irene");
+        home = Home.signIn(flow, "elena", "elena1234", "Irene");
     }
 
     /** A child's module tab, once it shows the given texts. */
@@ -236,7 +236,7 @@ public class CommunicationJobsTest {
         tapRowWith(mine.requireView().findViewById(R.id.lv_activity), "Taller de primeros auxilios");
         Dialog own = dialog(CustomModalDialogBackButton.class, "Taller de primeros auxilios", "Inscribirse");
         SignInFlow.tap(own.findViewById(R.id.btn_send));
-        SignInFlow.waitUntil("the parent signed up", () -> item("P-110", "Actividades", "ACT-M1").get("Inscrito").getAsBoolean());
+        SignInFlow.waitUntil("the parent signed up", () -> item("P-130", "Actividades", "ACT-M1").get("Inscrito").getAsBoolean());
     }
 
     @Test
@@ -252,6 +252,8 @@ public class CommunicationJobsTest {
         View reject = detail.findViewById(R.id.btn_reject);
         assertTrue(accept.isShown() && reject.isShown());
 
+        ViewGroup invited = detail.findViewById(R.id.ll_participants_interview);
+        SignInFlow.waitUntil("the invited people", () -> invited.getChildCount() == 2);
         SignInFlow.tap(detail.findViewById(R.id.image_person_interview));
         Dialog participants = dialog(CustomModalDialogCancelButton.class, "Rosa Prieto", "Elena Vidal Gómez", "Luis Sánchez Ortega");
         participants.dismiss();
@@ -307,10 +309,10 @@ public class CommunicationJobsTest {
         waitForTexts(meetings.requireView(), "Consejo escolar", "Reunión del AMPA");
         tapRowWith(meetings.requireView().findViewById(R.id.lv_interview), "Consejo escolar");
         Dialog detail = dialog(CustomModalDialogBackButton.class, "Consejo escolar", "Biblioteca", "Elena Vidal Gómez, Pilar Ramos");
-        SignInFlow.waitUntil("seen", () -> item("P-110", "Reuniones", "R-11").get("VisualizadoPorElUsuario").getAsBoolean());
+        SignInFlow.waitUntil("seen", () -> item("P-130", "Reuniones", "R-11").get("VisualizadoPorElUsuario").getAsBoolean());
         SignInFlow.tap(detail.findViewById(R.id.btn_reject));
         SignInFlow.waitUntil("declined", () -> !detail.findViewById(R.id.btn_reject).isShown() && detail.findViewById(R.id.btn_accept).isShown());
-        assertEquals(3, item("P-110", "Reuniones", "R-11").get("EstadoEventoPorAsistenteId").getAsInt());
+        assertEquals(3, item("P-130", "Reuniones", "R-11").get("EstadoEventoPorAsistenteId").getAsInt());
     }
 
     @Test

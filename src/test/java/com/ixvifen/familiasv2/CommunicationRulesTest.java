@@ -9,7 +9,6 @@ import static com.ixvifen.familiasv2.CommunicationJobsTest.tapRowWith;
 import static com.ixvifen.familiasv2.CommunicationJobsTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -61,7 +60,7 @@ public class CommunicationRulesTest {
     }
 
     private void signIn() throws Exception {
-        home = Home.signIn(flow, "madre", "madre1234", "Irene");
+        home = Home.signIn(flow, "elena", "elena1234", "Irene");
     }
 
     private static List<Object> modules(ExpandableListAdapter adapter, int child) {
@@ -151,6 +150,6 @@ public class CommunicationRulesTest {
         dialog(CustomModalDialogBackButton.class, "Objetos perdidos");
         waitForTexts(notices.requireView(), "Objetos perdidos");
         assertFalse(SignInTest.texts(notices.requireView()).contains("Cambio de aula"));
-        assertNull(SMNotificationModel.getInstance());
+        SignInFlow.waitUntil("the pushed notice dropped", () -> SMNotificationModel.getInstance() == null);
     }
 }
