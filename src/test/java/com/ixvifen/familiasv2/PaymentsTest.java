@@ -83,6 +83,7 @@ public class PaymentsTest {
     private SignInFlow flow;
     private Home home;
     private ListView list;
+    private Dialog payment;
 
     @Before
     public void start() {
@@ -175,7 +176,7 @@ public class PaymentsTest {
         Dialog detail = openRow(c, 0);
         String pending = texts(detail).toString();
         Dialog gateway = submitGateway(c, detail, "ko");
-        SignInFlow.waitUntil("the gateway and the payment view closed", () -> !gateway.isShowing() && topDialog() == detail);
+        SignInFlow.waitUntil("the gateway and the payment view closed", () -> !gateway.isShowing() && !payment.isShowing() && detail.isShowing());
         SignInFlow.waitUntil("the detail shown again", () -> texts(detail).toString().contains(c.detailText));
         assertEquals(pending, texts(detail).toString());
         assertFalse(isTrue(item(c).get("Bloqueado")));
@@ -185,7 +186,7 @@ public class PaymentsTest {
     /** Pay button of the detail, then of the payment view; the test, as the browser, sends the bank's page. */
     private Dialog submitGateway(Country c, Dialog detail, String result) throws Exception {
         SignInFlow.tap(detail.findViewById(c.payButton));
-        Dialog payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(c.paymentView) != null);
+        payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(c.paymentView) != null);
         SignInFlow.waitUntil("the pay button", () -> payment.findViewById(c.confirm).isShown());
         SignInFlow.tap(payment.findViewById(c.confirm));
         Dialog gateway = SignInFlow.shownDialog("the gateway", d -> d instanceof CustomModalDialogBackButtonKineox
@@ -240,8 +241,8 @@ public class PaymentsTest {
         openTab(Country.MEXICO);
         Dialog detail = openRow(Country.MEXICO, 1);
         SignInFlow.tap(detail.findViewById(R.id.btn_online_pay));
-        Dialog payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(R.id.btn_pay) != null);
-        SignInFlow.tap(payment.findViewById(R.id.btn_pay));
+        Dialog view = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(R.id.btn_pay) != null);
+        SignInFlow.tap(view.findViewById(R.id.btn_pay));
         SignInFlow.shownDialog("the alert", d -> texts(d).contains(home.activity.getString(R.string.error_no_document_id_mx)));
         assertFalse(isTrue(item(Country.MEXICO, "PAG-602").get("Bloqueado")));
     }
@@ -315,13 +316,7 @@ public class PaymentsTest {
     /** Taps a row and waits for its detail. */
     private Dialog openRow(Country c, int position) {
         SignInFlow.tapRow(list, position);
-        Dialog detail = SignInFlow.shownDialog("the detail", d -> d instanceof CustomModalDialogBackButton);
-        SignInFlow.waitUntil("the detail", () -> detail.findViewById(R.id.bill_divider) != null);
-        return detail;
-    }
-
-    private Dialog topDialog() {
-        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
+        return SignInFlow.shownDialog("the detail", d -> d instanceof CustomModalDialogBackButton && d.findViewById(R.id.bill_divider) != null);
     }
 
     private JsonObject user(Country c) {
