@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 public final class Home {
     public final MainActivity_ activity;
 
-    private Home(MainActivity_ activity) {
+    Home(MainActivity_ activity) {
         this.activity = activity;
     }
 

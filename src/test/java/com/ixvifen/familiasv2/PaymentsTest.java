@@ -24,7 +24,6 @@ import com.ixvifen.familiasv2.notifications.SMNotification;
 import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 
 import java.io.OutputStream;
-import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -131,9 +130,8 @@ public class PaymentsTest {
     /** The tab counts the unread item, the list shows it unread; opening it shows its detail, marks it viewed and the row read. */
     private void seeAndOpenTheFirstItem(Country c) throws Exception {
         ChildOptionsFragment options = openTab(c);
-        List<String> tabs = SignInTest.texts(options.requireView().findViewById(R.id.tab_layout));
         String title = home.activity.getString(ChildOptionsMenuEnum.valueOf(c.module).getShortName());
-        assertTrue(tabs.toString(), tabs.contains(title + " (1)"));
+        SignInFlow.waitUntil("the tab's counter", () -> SignInTest.texts(options.requireView().findViewById(R.id.tab_layout)).contains(title + " (1)"));
         View row = list.getChildAt(0);
         assertEquals(color(R.color.notice_no_read_bg), ((ColorDrawable) row.getBackground()).getColor());
         Dialog detail = openRow(c, 0);
@@ -294,9 +292,7 @@ public class PaymentsTest {
         String redirect = flow.fillSignInPage(flow.openSchoolSignInPage(), c.user, c.password);
         assertTrue(flow.lastPage, redirect != null);
         flow.deliverRedirect(redirect);
-        Constructor<Home> screen = Home.class.getDeclaredConstructor(MainActivity_.class);
-        screen.setAccessible(true);
-        home = screen.newInstance(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get());
+        home = new Home(Robolectric.buildActivity(MainActivity_.class, SignInFlow.nextStarted(flow.login.get())).setup().get());
     }
 
     /** Signs in when not yet and opens the child's payments tab. */
