@@ -24,6 +24,7 @@ import com.ixvifen.familiasv2.utils.SPHelper;
 import com.ixvifen.familiasv2.utils.SPHelperUrl;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ public final class Home {
 
     /** As on a new install: the app's singletons outlive Robolectric's application of the previous test. */
     public static void freshInstall() {
+        settle();
         Context context = ApplicationProvider.getApplicationContext();
         SPHelper.getInstance(context).clean();
         SPHelperUrl.getInstance(context).clean();
@@ -72,6 +74,30 @@ public final class Home {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the app runs no code and no network call off the main thread, and runs what they
+     * posted: a test's background work ends in that test, and posts nothing into the next one.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
+            idle();
+            quiet = working() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    private static boolean working() {
+        Thread self = Thread.currentThread();
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey() != self && Arrays.stream(t.getValue())
+                .anyMatch(f -> f.getClassName().startsWith("com.ixvifen.familiasv2.") || f.getClassName().equals("okhttp3.internal.connection.RealCall$AsyncCall")));
     }
 
     /** The screen draws frames until the drawers' slide ends (Robolectric draws none by itself). */

@@ -72,6 +72,7 @@ public final class SignInFlow {
     }
 
     public void stop() {
+        Home.settle();
         server.stop();
     }
 
