@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The academic modules of a child's tab (J18-J24) against stubs/server, from the home list. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +71,7 @@ public class AcademicJobsTest {
         SignInFlow.tapRow(list, 0);
         assertTrue(SignInTest.texts(subjectDetail()).contains("Lengua Castellana"));
         assertTrue("no marks yet", subjectDetail().findViewById(R.id.rl_no_marks).isShown());
-        ShadowDialog.getLatestDialog().onBackPressed();
+        SignInFlow.tap(subjectDetail().findViewById(R.id.img_close_custom_dialog));
 
         pick(tab, R.id.rl_right_arrow, 0, "1ª Evaluación");
         SignInFlow.waitUntil("the first evaluation", () -> SignInTest.texts(tab).contains("1ª Evaluación") && list.isShown());
@@ -81,7 +80,7 @@ public class AcademicJobsTest {
         assertFalse(subjectDetail().findViewById(R.id.rl_no_marks).isShown());
         assertTrue(detail.toString(), detail.containsAll(List.of("Notable (8)", home.activity.getString(R.string.nota_oficial, "Notable (7)"),
                 "Suficiente (5)", "Bien (6)", "Dictado: 8", "Lectura: 9", "Buena comprensión lectora.")));
-        ShadowDialog.getLatestDialog().onBackPressed();
+        SignInFlow.tap(subjectDetail().findViewById(R.id.img_close_custom_dialog));
         assertFalse("the opened subject is seen", unseen(list, 0));
         assertTrue(unseen(list, 1));
     }

@@ -266,7 +266,7 @@ public class HomeJobsTest {
         // The parent closes the consent question first, as in SignOutTest.
         SignInFlow.waitUntil("the consent question",
                 () -> home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT") != null);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).dismiss();
+        SignInFlow.tap(((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).requireDialog().findViewById(R.id.sma_consent_close_button));
         View settings = openDrawer(R.id.btn_menu_settings, R.id.menu_settings);
         SignInFlow.waitUntil("the first parent's mail row", () -> settings.findViewWithTag("CORREO") != null);
         SignInFlow.tap(settings.findViewById(R.id.rl_logout));

@@ -47,7 +47,7 @@ public class SignOutTest {
         // The parent is first asked for a child's consent; the user closes that question before going on.
         SignInFlow.waitUntil("the consent question",
                 () -> home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT") != null);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).dismiss();
+        SignInFlow.tap(((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMA_CONSENT_FRAGMENT")).requireDialog().findViewById(R.id.sma_consent_close_button));
         // Tokens a Google or Microsoft sign-in would have kept.
         EncryptHelper.Companion.saveEncryptedPreference("google-token", "user_google_token", home);
         EncryptHelper.Companion.saveEncryptedPreference("microsoft-token", "user_microsoft_token", home);
