@@ -69,6 +69,16 @@ public class LegalTermsTest {
         return intents.stream().filter(i -> LegalTermsActivity_.class.getName().equals(i.getComponent().getClassName())).count();
     }
 
+    /** Asks, from the given screen, for an answer that demands the terms; the flag is set once it has come. */
+    private static boolean[] demandTermsFrom(android.content.Context screen) {
+        boolean[] answered = new boolean[1];
+        Calls.getConsentimientosSma(screen, new retrofit2.Callback<Boolean>() {
+            @Override public void onResponse(retrofit2.Call<Boolean> c, retrofit2.Response<Boolean> r) { answered[0] = "11".equals(r.headers().get("UCode")); }
+            @Override public void onFailure(retrofit2.Call<Boolean> c, Throwable t) { }
+        });
+        return answered;
+    }
+
     /** Signs in the user with pending terms: the sign-in's answers all carry the demand, and the terms open once. */
     private Intent signInWithPendingTerms() throws Exception {
         Intent terms = flow.signIn("pendiente", "pendiente1234");
@@ -85,13 +95,20 @@ public class LegalTermsTest {
     public void newTermsOpenOnceAndAcceptingThemLetsTheUserGoOn() throws Exception {
         ActivityController<LegalTermsActivity_> first = Robolectric.buildActivity(LegalTermsActivity_.class, signInWithPendingTerms()).setup();
         // The sign-in then shows the home screen over the terms; its answers, all at once, bring the terms back once.
+        // The home list shows the children the sign-in kept, before any of its answers: wait for one it asks for.
         first.pause().stop();
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, home).setup().get();
         SignInFlow.waitUntil("the home list", () -> SignInTest.texts(main.findViewById(R.id.fl_main_activity_container)).contains("Pablo"));
-        List<Intent> opened = started();
+        boolean[] answered = demandTermsFrom(main);
+        List<Intent> opened = new ArrayList<>();
+        SignInFlow.waitUntil("the home's answers", () -> {
+            opened.addAll(started());
+            return answered[0] && termsIn(opened) > 0;
+        });
         assertEquals(opened.toString(), 1, termsIn(opened));
 
-        ActivityController<LegalTermsActivity_> controller = Robolectric.buildActivity(LegalTermsActivity_.class, opened.get(0)).setup();
+        ActivityController<LegalTermsActivity_> controller = Robolectric.buildActivity(LegalTermsActivity_.class, opened.stream()
+                .filter(i -> LegalTermsActivity_.class.getName().equals(i.getComponent().getClassName())).findFirst().get()).setup();
         LegalTermsActivity_ legal = controller.get();
         Button next = legal.findViewById(R.id.legal_terms_btn_next);
         assertTrue(SignInTest.texts(legal.findViewById(R.id.legal_terms_fragment_container)).contains(legal.getString(R.string.legal_terms_title)));
@@ -121,11 +138,7 @@ public class LegalTermsTest {
     @Test
     public void answersInsideTheTermsScreenDoNotOpenItAgain() throws Exception {
         LegalTermsActivity_ legal = Robolectric.buildActivity(LegalTermsActivity_.class, signInWithPendingTerms()).setup().get();
-        boolean[] answered = new boolean[1];
-        Calls.getConsentimientosSma(legal, new retrofit2.Callback<Boolean>() {
-            @Override public void onResponse(retrofit2.Call<Boolean> c, retrofit2.Response<Boolean> r) { answered[0] = "11".equals(r.headers().get("UCode")); }
-            @Override public void onFailure(retrofit2.Call<Boolean> c, Throwable t) { }
-        });
+        boolean[] answered = demandTermsFrom(legal);
         SignInFlow.waitUntil("an answer that demands the terms", () -> answered[0]);
         assertFalse(legal.isFinishing());
         assertEquals(0, termsIn(started()));
