@@ -198,6 +198,7 @@ public class AcademicJobsTest {
         pickState(tab, 1);
         SignInFlow.waitUntil("the pending tasks", () -> rows(list).contains("Vocabulary unit 4") && !rows(list).contains("Problemas de fracciones, página 54"));
         pickState(tab, 0);
+        SignInFlow.waitUntil("every task", () -> rows(list).containsAll(List.of("Vocabulary unit 4", "Problemas de fracciones, página 54")));
         SignInFlow.tap(tab.findViewById(R.id.textDesde));
         DatePickerDialog picker = (DatePickerDialog) SignInFlow.shownDialog("the day", d -> d instanceof DatePickerDialog);
         picker.updateDate(2026, 11, 17);
