@@ -44,9 +44,9 @@ import com.ixvifen.familiasv2.notifications.SMNotificationModel;
 import com.ixvifen.familiasv2.utils.SPHelper;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import org.joda.time.LocalDateTime;
 import org.junit.After;
@@ -239,7 +239,7 @@ public class PushJobsTest {
                 .filter(j -> j.getService().getClassName().equals(service.getName())).findFirst()
                 .orElseThrow(() -> new AssertionError("no work queued for " + service.getSimpleName()));
         assertEquals(Manifest.permission.BIND_JOB_SERVICE, context.getPackageManager().getServiceInfo(job.getService(), 0).permission);
-        Deque<JobWorkItem> work = new ArrayDeque<>(List.of(new JobWorkItem(new Intent().setComponent(job.getService()))));
+        Deque<JobWorkItem> work = new ConcurrentLinkedDeque<>(List.of(new JobWorkItem(new Intent().setComponent(job.getService()))));
         Binder binder = new Binder();
         IJobCallback callback = (IJobCallback) Proxy.newProxyInstance(IJobCallback.class.getClassLoader(), new Class<?>[] {IJobCallback.class},
                 (proxy, method, args) -> switch (method.getName()) {
