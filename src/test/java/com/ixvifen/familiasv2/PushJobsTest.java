@@ -90,7 +90,6 @@ public class PushJobsTest {
     @Before
     public void start() throws Exception {
         Home.freshInstall();
-        SMNotificationModel.removeInstance();
         flow = new SignInFlow();
     }
 

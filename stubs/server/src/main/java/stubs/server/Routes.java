@@ -878,10 +878,7 @@ final class Routes {
         it.addProperty("EstadoEventoPorAsistenteId", 1);
         it.addProperty(ENTREVISTAS.read, true);
         it.add("AdjuntosEvento", list0());
-        JsonArray rest = items.deepCopy();
-        while (items.size() > 0) items.remove(0);
-        items.add(it);
-        items.addAll(rest);
+        items.asList().add(0, it);
         return null;
     }
 
