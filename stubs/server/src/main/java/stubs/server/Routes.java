@@ -622,9 +622,12 @@ final class Routes {
         if (!it.has("RequiereJustificacion") || !it.get("RequiereJustificacion").getAsBoolean()) {
             throw Resp.fail(400, "This incidence needs no justification");
         }
-        it.addProperty("Justificada", true);
-        it.addProperty("Justificacion", motivo);
-        if (b != null && b.isJsonObject()) attach(st, it, b.getAsJsonObject());
+        // The attachment is kept before the incidence shows justified, so whoever sees it justified finds its file.
+        synchronized (st) {
+            if (b != null && b.isJsonObject()) attach(st, it, b.getAsJsonObject());
+            it.addProperty("Justificacion", motivo);
+            it.addProperty("Justificada", true);
+        }
         return null;
     }
 
