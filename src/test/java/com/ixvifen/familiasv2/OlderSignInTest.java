@@ -1,7 +1,9 @@
 package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -57,11 +59,17 @@ public class OlderSignInTest {
     @Test
     public void temporaryPasswordAsksToChangeItOnTheSchoolsWeb() {
         signIn("abuela", "temporal2");
-        String wanted = login.getString(R.string.error_login_claves_temporales);
-        AlertDialog dialog = (AlertDialog) SignInFlow.shownDialog(wanted,
-                d -> wanted.equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()));
-        SignInFlow.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        SignInFlow.tap(temporaryPasswordMessage().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("https://colegio-san-isidro/", SignInFlow.nextStarted(login).getDataString());
+    }
+
+    @Test
+    public void cancelOnTheTemporaryPasswordMessageLeavesThePageUsable() {
+        signIn("abuela", "temporal2");
+        SignInFlow.tap(temporaryPasswordMessage().getButton(AlertDialog.BUTTON_NEGATIVE));
+        SignInFlow.waitUntil("Siguiente and the back arrow enabled",
+                () -> login.findViewById(R.id.btn_next).isEnabled() && login.findViewById(R.id.img_navigation).isEnabled());
+        assertFalse(login.findViewById(R.id.ll_progress).isShown());
     }
 
     @Test
@@ -74,6 +82,8 @@ public class OlderSignInTest {
         assertEquals(remember.getString(R.string.remember_password_step4_message),
                 ((TextView) remember.findViewById(R.id.step4_message_tv)).getText().toString());
         assertEquals("temporal1", seedUser("padre").get("Password").getAsString());
+        SignInFlow.tap(remember.findViewById(R.id.remember_passwd_close));
+        assertTrue(remember.isFinishing());
     }
 
     @Test
@@ -103,6 +113,13 @@ public class OlderSignInTest {
         ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
         ((EditText) login.findViewById(R.id.et_user_pass)).setText(password);
         SignInFlow.tap(login.findViewById(R.id.btn_next));
+    }
+
+    /** The message that the password is temporary, with its buttons. */
+    private AlertDialog temporaryPasswordMessage() {
+        String wanted = login.getString(R.string.error_login_claves_temporales);
+        return (AlertDialog) SignInFlow.shownDialog(wanted,
+                d -> wanted.equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()));
     }
 
     /** From the sign-in page's link to the secret question (steps 1 to 3). */

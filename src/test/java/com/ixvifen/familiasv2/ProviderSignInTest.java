@@ -1,6 +1,7 @@
 package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J4 and J5: from the login options page, signing in with a Google or a Microsoft account linked at the
  * school ends on the home screen; an account the school does not know, or a failed Microsoft sign-in,
- * shows its message. Google's account picker and Microsoft's sign-in are hosts: the test gives their answer.
+ * shows its message; the page offers only the ways in of the school typed last. Google's account picker and
+ * Microsoft's sign-in are hosts: the test gives their answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderSignInTest {
@@ -83,6 +85,20 @@ public class ProviderSignInTest {
         microsoftSignIn().onError(new MsalClientException("io_error", "no connection"));
         message(R.string.error_login_servicio);
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void schoolTypedLastShowsOnlyItsOwnButtons() {
+        login = flow.openLogin();
+        // Colegio Triana offers Microsoft and not Google; Colégio São Paulo Google and not Microsoft.
+        for (String code : new String[] {"41001234", "35001234", "41001234"}) {
+            int own = code.equals("35001234") ? R.id.btnGoogle : R.id.btnMicrosoft;
+            flow.sendSchool(code);
+            SignInFlow.waitUntil("the options of " + code, () -> login.findViewById(own) != null && login.findViewById(own).isShown());
+            View page = (View) login.findViewById(own).getParent();
+            assertFalse(code + " shows the other button", page.findViewById(own == R.id.btnGoogle ? R.id.btnMicrosoft : R.id.btnGoogle).isShown());
+            SignInFlow.tap(page.findViewById(R.id.backButton));
+        }
     }
 
     /** The home screen that the sign-in started lists the parent's children. */

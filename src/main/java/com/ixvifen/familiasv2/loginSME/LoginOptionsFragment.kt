@@ -100,14 +100,9 @@ class LoginOptionsFragment: Fragment() {
     }
 
     private fun setUpView() {
-        // Only ever sets VISIBLE, so a flag that is false leaves the layout's own visibility.
         // updateData reruns this after datosPublicos changes.
-        if (mPresenter.datosPublicos?.tieneLoginGoogle == true) {
-            binding.btnGoogle.visibility = View.VISIBLE
-        }
-        if (mPresenter.datosPublicos?.tieneLoginOffice == true) {
-            binding.btnMicrosoft.visibility = View.VISIBLE
-        }
+        binding.btnGoogle.visibility = if (mPresenter.datosPublicos?.tieneLoginGoogle == true) View.VISIBLE else View.GONE
+        binding.btnMicrosoft.visibility = if (mPresenter.datosPublicos?.tieneLoginOffice == true) View.VISIBLE else View.GONE
     }
 
     /**

@@ -242,9 +242,8 @@ public class Login2Fragment extends Fragment implements View.OnTouchListener, Vi
                 if (msgId == R.string.error_login_claves_temporales) {
                     AlertDialogHelper.contrasenaTemporalPopup(getContext(), getActivity(),
                             R.string.error_login_claves_temporales, SPHelperLogin.getInstance(getContext()).getColegioUrl());
-                } else {
-                    showErrorDataMsg(msgId);
                 }
+                showErrorDataMsg(msgId);
             }
             return;
         }
