@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
     /**
      * Returns 0 when the module has no my-space option, and the caller treats 0 as "nothing to
      * open". Module 90 needs a non-null variante. The accented É is escaped, so only the accented
-     * spelling selects the payments label, and the comparison ignores case.
+     * spelling of México, or CHILE, selects the payments label, and the comparison ignores case.
      */
     private int getMenuMySpaceOption(int moduloId, String variante) {
 
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
 
             case 90:
 
-                if (variante.equalsIgnoreCase("M\u00c9XICO"))
+                if (variante.equalsIgnoreCase("M\u00c9XICO") || variante.equalsIgnoreCase("CHILE"))
                     return R.string.mis_pagos;
                 else if (variante.equalsIgnoreCase("ARGENTINA"))
                     return R.string.mis_comprobantes;

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -106,6 +110,11 @@ public class PaymentsTest {
     @Test
     public void j36BrazilMonthlyFees() throws Exception {
         seeAndOpenTheFirstItem(Country.BRAZIL);
+        Dialog detail = openRow(Country.BRAZIL, 0);
+        SignInFlow.waitUntil("the digitable line", () -> texts(detail).contains("34191.79001 01043.510047 91020.150008 1 91230000085000"));
+        SignInFlow.tap(detail.findViewById(R.id.lineadigital_linear));
+        SignInFlow.shownDialog("the copy's alert", d -> texts(d).contains(home.activity.getString(R.string.lineadigitalcoppiada)));
+        assertEquals("34191.79001 01043.510047 91020.150008 1 91230000085000", clipboard());
     }
 
     @Test
@@ -115,6 +124,8 @@ public class PaymentsTest {
         SignInFlow.tap(detail.findViewById(R.id.img_open_movements_detail));
         Dialog lines = SignInFlow.shownDialog("the capture lines", d -> d.findViewById(R.id.ll_bill_line_capture) != null);
         SignInFlow.waitUntil("the capture lines", () -> texts(lines).containsAll(List.of("0601 2026 1201 3500", "9601 2026 1201 3500")));
+        SignInFlow.tap(((ViewGroup) lines.findViewById(R.id.ll_bill_line_capture)).getChildAt(1).findViewById(R.id.img_copy));
+        assertEquals("9601 2026 1201 3500", clipboard());
     }
 
     @Test
@@ -160,6 +171,8 @@ public class PaymentsTest {
 
     @Test
     public void j37ChilePaymentLeftUnpaid() throws Exception {
+        // No payer is chosen beforehand: the parent picks one in the payment view.
+        item(Country.CHILE).getAsJsonObject("PagoOnline").getAsJsonArray("Pagadores").get(0).getAsJsonObject().addProperty("MostrarPorDefecto", false);
         payOnlineAndStayUnpaid(Country.CHILE);
     }
 
@@ -186,6 +199,13 @@ public class PaymentsTest {
         SignInFlow.tap(detail.findViewById(c.payButton));
         payment = SignInFlow.shownDialog("the payment view", d -> d != detail && d.findViewById(c.paymentView) != null);
         SignInFlow.waitUntil("the pay button", () -> payment.findViewById(c.confirm).isShown());
+        if (c == Country.CHILE) {
+            TextView payer = payment.findViewById(R.id.proxy_name);
+            SignInFlow.tap(payer);
+            AlertDialog payers = (AlertDialog) SignInFlow.shownDialog("the payers", d -> d instanceof AlertDialog && ((AlertDialog) d).getListView() != null);
+            SignInFlow.tapRow(payers.getListView(), 0);
+            assertEquals("Carmen Rojas Soto", payer.getText().toString());
+        }
         SignInFlow.tap(payment.findViewById(c.confirm));
         Dialog gateway = SignInFlow.shownDialog("the gateway", d -> d instanceof CustomModalDialogBackButtonKineox
                 && d.findViewById(R.id.webViewKineox) != null);
@@ -222,6 +242,7 @@ public class PaymentsTest {
     private void listsByState(Country c, int option, String only) throws Exception {
         openTab(c);
         assertEquals(2, list.getCount());
+        assertTrue(SignInTest.texts(home.activity.findViewById(R.id.incidences_types_container)).contains("Pendientes"));
         chooseState(option);
         SignInFlow.waitUntil("the chosen state's items", () -> list.getCount() == 1 && SignInTest.texts(list).contains(only));
         chooseState(0);
@@ -338,6 +359,10 @@ public class PaymentsTest {
 
     private static boolean isTrue(JsonElement v) {
         return v != null && !v.isJsonNull() && (v.getAsString().equals("1") || v.getAsString().equalsIgnoreCase("true"));
+    }
+
+    private String clipboard() {
+        return home.activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private int color(int id) {

@@ -25,6 +25,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Binder;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -219,6 +220,17 @@ public class PushJobsTest {
         controller.resume();
         SignInFlow.waitUntil("the counters on resuming", () -> String.valueOf(before + 2).equals(news.getText().toString()));
         assertEquals(1, deliver("A-201", "50", "CI-1", "Recordatorio: Horario de Navidad").number);
+        assertEquals("opening the home replaces no notification", 3,
+                shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    @Test
+    public void aChileanParentsOwnPaymentPushOpensChilesOwnPayments() throws Exception {
+        Home.of(Robolectric.buildActivity(MainActivity_.class, flow.signIn("56001234", "familia.chile", "pagos1234")).setup().get(), "Tomás");
+        MainActivity_ opened = tap(deliver(null, "90", "PCL-790", "Nuevo pago: Cuota centro de padres"));
+        Fragment shown = opened.getSupportFragmentManager().findFragmentById(R.id.fl_main_activity_container);
+        assertEquals("PagoCLFragment_", shown.getClass().getSimpleName());
+        SignInFlow.waitUntil("the parent's own payment", () -> SignInTest.texts(shown.requireView()).contains("Cuota centro de padres"));
     }
 
     /** Marks a child's item unread on the server; the counters' cache has expired. */

@@ -234,8 +234,13 @@ public final class SignInFlow {
 
     /** The whole sign-in with the school's credentials; returns the intent of the screen it ends on. */
     public Intent signIn(String user, String password) throws Exception {
+        return signIn(SCHOOL_CODE, user, password);
+    }
+
+    /** The same at the school of that code. */
+    public Intent signIn(String code, String user, String password) throws Exception {
         openLogin();
-        sendSchool(SCHOOL_CODE);
+        sendSchool(code);
         String redirect = fillSignInPage(openSchoolSignInPage(), user, password);
         assertTrue(lastPage, redirect != null);
         deliverRedirect(redirect);

@@ -27,6 +27,7 @@ public class PadresNotificationHandler extends FirebaseMessagingService {
 
     private static final String CHANNEL_ID = "com.ixvifen.familiasv2.notifications";
     private static final String KEY_PUSH_COUNT = "com.ixvifen.familiasv2.push_count";
+    private static final String KEY_NOTIFICATION_ID = "com.ixvifen.familiasv2.notification_id";
 
     public static void createChannelAndHandleNotifications(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -54,16 +55,19 @@ public class PadresNotificationHandler extends FirebaseMessagingService {
 
         int count = SPHelper.getInstance(context).getPreferences().getInt(KEY_PUSH_COUNT, 0) + 1;
         setPushCount(count, context);
+        // The id and request code are never reset, so a push never replaces an unread notification.
+        int id = SPHelper.getInstance(context).getPreferences().getInt(KEY_NOTIFICATION_ID, 0) + 1;
+        SPHelper.getInstance(context).getPreferences().edit().putInt(KEY_NOTIFICATION_ID, id).apply();
 
         Intent intent = new Intent()
                 .setClassName(context, context.getPackageName() + ".MainActivity_")
                 .putExtra("smNotification", notification)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, count, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         createChannelAndHandleNotifications(context);
-        NotificationManagerCompat.from(context).notify(count, new NotificationCompat.Builder(context, CHANNEL_ID)
+        NotificationManagerCompat.from(context).notify(id, new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(notification.getMessage())
