@@ -104,6 +104,9 @@ public class AcademicJobsTest {
         assertTrue(SignInTest.texts(viewer).toString(), SignInTest.texts(viewer).stream().anyMatch(t -> t.contains("IN-4_justificante.png")));
         ImageView image = viewer.findViewById(R.id.imageViewFile);
         SignInFlow.waitUntil("the image", () -> image.getDrawable() != null);
+        SignInFlow.tap(viewer.findViewById(R.id.img_download));
+        Intent opened = SignInFlow.nextStarted(home.activity);
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("/files/IN-4_justificante.png"));
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /** Notices, bulletins, circulars, authorizations, activities, interviews, meeting requests, meetings, birthdays (J25-J33). */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +184,16 @@ public class CommunicationJobsTest {
         ImageView file = detail.findViewById(R.id.imageViewFile);
         SignInFlow.waitUntil("the bulletin's file", () -> file.isShown() && file.getDrawable() != null);
         SignInFlow.waitUntil("the bulletin read", () -> item("A-301", "Boletines", "BO-31").get("Visualizado").getAsBoolean());
+        downloads(detail, "boletin_diciembre.png");
+
+        // A PDF shows its pages in the pager once the spinner goes.
+        SignInFlow.tap(detail.findViewById(R.id.img_close_custom_dialog));
+        tapRowWith(bulletins.requireView().findViewById(R.id.lv_newsletter), "Boletín de noviembre");
+        Dialog pdf = dialog(CustomModalDialogBackButton.class, "Boletín de noviembre");
+        SignInFlow.waitUntil("the pages", () -> !pdf.findViewById(R.id.loadingLayout).isShown());
+        View pages = pdf.findViewById(R.id.newsletterViewPager);
+        assertTrue(pages.getWidth() + "x" + pages.getHeight(), pages.isShown() && pages.getWidth() > 0 && pages.getHeight() > 0);
+        downloads(pdf, "boletin_noviembre.pdf");
     }
 
     @Test
@@ -199,6 +212,7 @@ public class CommunicationJobsTest {
         SignInFlow.tap(textView(detail.getWindow().getDecorView(), "menu_enero.png"));
         SignInFlow.waitUntil("the circular's file", () -> detail.findViewById(R.id.attachedImageView) != null
                 && ((ImageView) detail.findViewById(R.id.attachedImageView)).getDrawable() != null);
+        downloads(detail, "menu_enero.png");
     }
 
     @Test
@@ -325,6 +339,13 @@ public class CommunicationJobsTest {
         Fragment birthdays = home.shown();
         assertEquals("BirthdayFragment_", birthdays.getClass().getSimpleName());
         waitForTexts(birthdays.requireView(), "Irene Sánchez Vidal", "Rosa Prieto");
+    }
+
+    /** The shown file's download button hands the file to the system's download manager. */
+    static void downloads(Dialog detail, String file) {
+        SignInFlow.tap(detail.findViewById(R.id.img_download));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) detail.getContext().getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(file, shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().getLastPathSegment());
     }
 
     static TextView textView(View root, String text) {

@@ -1,9 +1,11 @@
 package com.ixvifen.familiasv2.views;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.api.object.RutasFichero;
 import com.ixvifen.familiasv2.utils.ExternalFileManager;
 import com.ixvifen.familiasv2.utils.PDFViewerEnum;
@@ -19,11 +21,12 @@ final class AttachmentViewer {
 
     static void show(BaseView view, String url, String name, ViewPager2 pager, int imageViewId) {
         String tipo = ExternalFileManager.getTipoArchivo(name.contains(".") ? name.substring(name.lastIndexOf(".")) : "");
+        LinearLayout loadingLayout = view.findViewById(R.id.loadingLayout);
         if ("application/pdf".equals(tipo)) {
-            view.setupPdfViewer(pager, PDFViewerEnum.NEWSLETTER, null);
+            view.setupPdfViewer(pager, PDFViewerEnum.NEWSLETTER, loadingLayout);
             view.loadPdfPages(url, name);
         } else {
-            view.setupFileViewer(null);
+            view.setupFileViewer(loadingLayout);
             pager.setVisibility(View.GONE);
             if ("image/*".equals(tipo)) {
                 view.loadImageFile(url, imageViewId);
