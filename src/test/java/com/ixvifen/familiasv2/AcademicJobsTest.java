@@ -79,7 +79,7 @@ public class AcademicJobsTest {
         List<String> detail = SignInTest.texts(subjectDetail());
         assertFalse(subjectDetail().findViewById(R.id.rl_no_marks).isShown());
         assertTrue(detail.toString(), detail.containsAll(List.of("Notable (8)", home.activity.getString(R.string.nota_oficial, "Notable (7)"),
-                "Suficiente (5)", "Bien (6)", "Dictado: 8", "Lectura: 9", "Buena comprensión lectora.")));
+                "Suficiente (5)", "Bien (6)", "R", "Dictado: 8", "Lectura: 9", "Buena comprensión lectora.")));
         SignInFlow.tap(subjectDetail().findViewById(R.id.img_close_custom_dialog));
         assertFalse("the opened subject is seen", unseen(list, 0));
         assertTrue(unseen(list, 1));
@@ -150,13 +150,15 @@ public class AcademicJobsTest {
         SignInFlow.waitUntil("the notify button", () -> tab.findViewById(R.id.btn_notify_absence).isShown());
         SignInFlow.tap(tab.findViewById(R.id.btn_notify_absence));
         View form = SignInFlow.shownDialog("the absence form", d -> d.findViewById(R.id.btn_send_aus) != null).getWindow().getDecorView();
+        assertTrue(SignInTest.texts(form).containsAll(List.of("Desde", "Hasta", "Todo el día")));
         LocalDate day = schoolDay(LocalDate.now().plusDays(1));
-        for (int field : new int[] {R.id.rl_from, R.id.rl_to}) {
-            SignInFlow.tap(form.findViewById(field));
-            DatePickerDialog picker = (DatePickerDialog) SignInFlow.shownDialog("the date", d -> d instanceof DatePickerDialog);
-            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-            SignInFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        }
+        // An end before the start shows its error until the end is moved.
+        TextView error = form.findViewById(R.id.tv_error_date);
+        pickDate(form, R.id.rl_from, day);
+        pickDate(form, R.id.rl_to, day.minusDays(1));
+        assertTrue(error.isShown() && error.getText().toString().equals(home.activity.getString(R.string.error_fechas_ausencia)));
+        pickDate(form, R.id.rl_to, day);
+        assertFalse(error.isShown());
         ((EditText) form.findViewById(R.id.et_reason)).setText("Consulta médica");
         SignInFlow.tap(form.findViewById(R.id.btn_send_aus));
 
@@ -264,6 +266,14 @@ public class AcademicJobsTest {
         LocalDate chosen = schoolDay(after.plusDays(8));
         pickDay(tab, chosen);
         showsLessonsOf(chosen, list);
+    }
+
+    private static void pickDate(View form, int field, LocalDate day) {
+        SignInFlow.tap(form.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) SignInFlow.shownDialog("the date", d -> d instanceof DatePickerDialog);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        SignInFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        Home.idle();
     }
 
     /** The calendar button, then the day's row in the day picker. */

@@ -102,17 +102,23 @@ public class AcademicRulesTest {
     }
 
     @Test
-    public void aRequiredAttachmentIsAskedForBeforeSending() throws Exception {
+    public void justifyingNeedsATickAReasonAndTheRequiredAttachment() throws Exception {
         ListView list = incidences();
+        View justify = list.getRootView().findViewById(R.id.btn_justify_incidence);
+        assertFalse("nothing ticked", justify.isEnabled());
         SignInFlow.tap(row(list, 2).findViewById(R.id.chk_justify));
-        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
+        SignInFlow.tap(justify);
         View form = AcademicJobsTest.justifyForm();
+        assertFalse("no reason", form.findViewById(R.id.btn_send).isEnabled());
         ((EditText) form.findViewById(R.id.et_reason)).setText("Estuvo enfermo");
+        // A file picked and then removed with its cross is not the required attachment.
+        byte[] png = java.util.Base64.getDecoder().decode(AcademicJobsTest.PNG);
+        AcademicJobsTest.pickImage(form, PickedFile.offer("otro.png", "image/png", png, png.length));
+        SignInFlow.tap(form.findViewById(R.id.iv_adjunto_close_inc));
         SignInFlow.tap(form.findViewById(R.id.btn_send));
         alertShows(home.activity.getString(R.string.justificar_adjunto_obligatorio));
         assertFalse(AcademicJobsTest.isTrue(incidence("IN-3"), "Justificada"));
 
-        byte[] png = java.util.Base64.getDecoder().decode(AcademicJobsTest.PNG);
         AcademicJobsTest.pickImage(form, PickedFile.offer("parte.png", "image/png", png, png.length));
         SignInFlow.tap(form.findViewById(R.id.btn_send));
         SignInFlow.waitUntil("the justification", () -> AcademicJobsTest.isTrue(incidence("IN-3"), "Justificada"));
@@ -183,12 +189,38 @@ public class AcademicRulesTest {
 
     /** The list shows its first page of ten, then the rest as it is scrolled to the end: all twelve of that type. */
     private static void showsAllOfType(ListView list, String type) {
-        SignInFlow.waitUntil("the first page of " + type, () -> list.getCount() == 10);
-        row(list, list.getCount() - 1);
-        SignInFlow.waitUntil("the second page of " + type, () -> list.getCount() == 12);
+        SignInFlow.waitUntil("the first page of " + type, () -> rows(list).getCount() == 10);
+        row(list, 9);
+        SignInFlow.waitUntil("the second page of " + type, () -> rows(list).getCount() == 12);
         for (int i = 0; i < 12; i++) {
-            assertEquals(type, ((com.ixvifen.familiasv2.api.object.Incidencias.Incidencia) list.getItemAtPosition(i)).TipoIncidenciaArgentina);
+            assertEquals(type, ((com.ixvifen.familiasv2.api.object.Incidencias.Incidencia) rows(list).getItem(i)).TipoIncidenciaArgentina);
         }
+    }
+
+    /** The adapter's rows: the list's own count takes in its loading footer while a page loads. */
+    private static android.widget.ListAdapter rows(ListView list) {
+        return list.getAdapter() instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    }
+
+    @Test
+    public void leavingTheIncidencesTabBeforeTheAbsenceTypesAnswer() throws Exception {
+        ListView list = incidences();
+        SignInFlow.tap(row(list, 0).findViewById(R.id.chk_justify));
+        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
+        View form = AcademicJobsTest.justifyForm();
+        Home.settle();
+        // Closing the form reloads the list and the absence types; the server holds its answers
+        // until the user has gone back to the home list.
+        synchronized (flow.server.state()) {
+            SignInFlow.tap(form.findViewById(R.id.img_close_custom_dialog));
+            long self = Thread.currentThread().getId();
+            SignInFlow.waitUntil("the reload at the server", () -> java.util.Arrays.stream(java.lang.management.ManagementFactory
+                    .getThreadMXBean().dumpAllThreads(false, false)).anyMatch(t -> t.getLockOwnerId() == self));
+            home.activity.onBackPressed();
+        }
+        Home.settle();
+        assertTrue(home.shown() instanceof com.ixvifen.familiasv2.fragment.ChildrenFragment);
     }
 
     @Test

@@ -195,7 +195,7 @@ public class JustifyIncidencesView extends BaseView implements View.OnClickListe
             mInstance = this;
             this.showAttachmentActions();
         } else if (view.getId() == R.id.iv_adjunto_close_inc) {
-            // A null intent clears the shown attachment row in the registered view.
+            // A null intent removes the attachment from the registered view and its incidences.
             mInstance.onFileSelected(null);
         } else if (view.getId() == R.id.img_download) {
             // The MIME type is "application/" plus the text after the last dot of the first
@@ -343,10 +343,15 @@ public class JustifyIncidencesView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * An intent with no data URI is ignored and leaves the current attachment as it is.
+     * A null intent removes the attachment, so it is neither sent nor counted as the required
+     * one; an intent with no data URI is ignored and leaves the current attachment as it is.
      */
     public void onFileSelected(Intent data) {
         if (data == null) {
+            for (Incidencias.Incidencia incidencia : mIncidenceList) {
+                incidencia.RutaAdjunto = "";
+                incidencia.Adjunto = null;
+            }
             findViewById(R.id.rl_adjunto_detalle_inc).setVisibility(GONE);
             ((TextView) findViewById(R.id.tv_nombre_adjunto_inc)).setText("");
             return;

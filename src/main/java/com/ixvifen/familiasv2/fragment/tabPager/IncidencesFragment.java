@@ -372,7 +372,8 @@ public class IncidencesFragment extends BaseFragment implements SwipeRefreshLayo
 
     /**
      * The callback runs on the main thread once the types arrive. mRequiereJustificacion becomes
-     * true if any type requires justification.
+     * true if any type requires justification. The button is set only while the view exists: the
+     * answer may come after the user has left the tab.
      */
     private void getAbsenceType() {
         getTipoIncidenciasAlumno(getContext(), () -> {
@@ -392,7 +393,9 @@ public class IncidencesFragment extends BaseFragment implements SwipeRefreshLayo
                     mRequiereJustificacion = mRequiereJustificacion || obj.RequiereJustificacion ;
                 }
             }
-            configureAddAbsenceButton();
+            if (btnNotifyAbsence != null) {
+                configureAddAbsenceButton();
+            }
         });
     }
 
