@@ -128,9 +128,7 @@ public class AcademicRulesTest {
     @Test
     public void attachmentsOverTenMebibytesOrOfAnotherTypeAreRefused() throws Exception {
         ListView list = incidences();
-        SignInFlow.tap(row(list, 2).findViewById(R.id.chk_justify));
-        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
-        View form = AcademicJobsTest.justifyForm();
+        View form = justifyForm(list, 2);
         byte[] png = java.util.Base64.getDecoder().decode(AcademicJobsTest.PNG);
 
         AcademicJobsTest.pickImage(form, PickedFile.offer("grande.png", "image/png", png, 10485761));
@@ -197,6 +195,13 @@ public class AcademicRulesTest {
         }
     }
 
+    /** Ticks the row and opens the justify form for it. */
+    private static View justifyForm(ListView list, int position) {
+        SignInFlow.tap(row(list, position).findViewById(R.id.chk_justify));
+        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
+        return AcademicJobsTest.justifyForm();
+    }
+
     /** The adapter's rows: the list's own count takes in its loading footer while a page loads. */
     private static android.widget.ListAdapter rows(ListView list) {
         return list.getAdapter() instanceof android.widget.HeaderViewListAdapter
@@ -206,9 +211,7 @@ public class AcademicRulesTest {
     @Test
     public void leavingTheIncidencesTabBeforeTheAbsenceTypesAnswer() throws Exception {
         ListView list = incidences();
-        SignInFlow.tap(row(list, 0).findViewById(R.id.chk_justify));
-        SignInFlow.tap(list.getRootView().findViewById(R.id.btn_justify_incidence));
-        View form = AcademicJobsTest.justifyForm();
+        View form = justifyForm(list, 0);
         Home.settle();
         // Closing the form reloads the list and the absence types; the server holds its answers
         // until the user has gone back to the home list.
