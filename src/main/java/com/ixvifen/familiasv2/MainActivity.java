@@ -758,16 +758,19 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
                     List<Hijos.Usuario> hijosList = new ArrayList<>();
 
                     // A null cached Hijos throws here and falls back to fetching and caching the
-                    // children. If that fetch fails, the list stays empty, nothing matches, and no
-                    // fragment is shown.
+                    // children on a background thread, then requesting the consent list again. If
+                    // that fetch fails, no fragment is shown.
                     try {
                         hijosList = hijos.Value;
                     } catch (Exception e) {
-                        Response<Hijos> hijosResponse = Calls.getHijos(MainActivity.this.getBaseContext());
-                        if (hijosResponse != null && hijosResponse.isSuccessful() && hijosResponse.body() != null) {
-                            SPHelper.getInstance(MainActivity.this.getBaseContext()).setHijos(hijosResponse.body());
-                            hijosList = hijosResponse.body().Value;
-                        }
+                        new Thread(() -> {
+                            Response<Hijos> hijosResponse = Calls.getHijos(MainActivity.this.getBaseContext());
+                            if (hijosResponse != null && hijosResponse.isSuccessful() && hijosResponse.body() != null) {
+                                SPHelper.getInstance(MainActivity.this.getBaseContext()).setHijos(hijosResponse.body());
+                                MainActivity.this.runOnUiThread(MainActivity.this::inicializeConsentFragmentChildrenList);
+                            }
+                        }).start();
+                        return;
                     }
 
                     List<SMAConsentChild> childrenList = new ArrayList<>();
