@@ -75,7 +75,7 @@ public class RememberPasswordActivity extends BaseActivity {
         mButton.setText(step == 4 ? R.string.button_aceptar : R.string.button_siguiente);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.remember_passwd_fragment_container, fragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**
