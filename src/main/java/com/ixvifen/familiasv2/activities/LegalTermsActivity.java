@@ -32,7 +32,9 @@ public class LegalTermsActivity extends BaseActivity {
     protected Button mBtnNext;
 
     void afterViews() {
-        showStep(new LegalTermsStep1Fragment(), false);
+        if (getSupportFragmentManager().findFragmentById(R.id.legal_terms_fragment_container) == null) {
+            showStep(new LegalTermsStep1Fragment(), false);
+        }
     }
 
     void onNextClicked() {
