@@ -78,7 +78,11 @@ public class EmotionalClimateActivity extends AppCompatActivity {
         Calls.sendUserECResponse(this, data, new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                finish();
+                if (response.isSuccessful() && Boolean.TRUE.equals(response.body())) {
+                    finish();
+                } else {
+                    AlertDialogHelper.showGeneralAlertDialog(EmotionalClimateActivity.this, R.string.error_peticion);
+                }
             }
 
             @Override
