@@ -397,10 +397,10 @@ public class IncidencesAdapter extends BaseAdapter implements CompoundButton.OnC
             // Expects "yyyy-MM-dd" input.
             SimpleDateFormat dateFormatToDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             dateInDate = dateFormatToDate.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             Log.e("Error", "Error en parsear la fecha en IncidencesAdapter.java");
         }
-        return dateFormatToString.format(dateInDate);
+        return dateInDate != null ? dateFormatToString.format(dateInDate) : "";
     }
 
     private void configCheckBox(View view, Incidencias.Incidencia incidence, int position) {
