@@ -167,7 +167,7 @@ public class PagoCLAdapter extends BaseAdapter {
             default:
                 ((TextView) view.findViewById(R.id.tv_state)).setText(
                         String.format(mContext.getResources().getString(R.string.acount_brackets_clean),
-                                      "ANULADO"));
+                                      state == BillStateEnum.CANCELLED ? "ANULADO" : comprobante.Estado));
                 break;
         }
     }
