@@ -171,6 +171,7 @@ public class SMAConsentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void saveConsents(String tutorEmail) {
+        if (mPendingSaves > 0) return;
         List<SMAConsentChild> toAccept = new ArrayList<>();
         for (SMAConsentChild child : mChildren) {
             if (child.willAccept()) toAccept.add(child);
