@@ -1626,16 +1626,14 @@ public class Calls {
 
                     // Compose Calendario
                     calendario = DateHelper.ComponerCalendarioCompleto(calendario, context);
+                }
+            } else if(response.code() == 401) {
 
-                    if(response.code() == 401) {
+                if(relogin(context)){
 
-                        if(relogin(context)){
-
-                            calendario = getCalendario(context);
-                        } else {
-                            calendario = null;
-                        }
-                    }
+                    calendario = getCalendario(context);
+                } else {
+                    calendario = null;
                 }
             }
 
