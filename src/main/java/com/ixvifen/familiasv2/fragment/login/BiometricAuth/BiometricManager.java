@@ -81,6 +81,7 @@ public class BiometricManager {
 
         bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(view);
+        bottomSheetDialog.setOnCancelListener(dialog -> cancellationSignal.cancel());
         bottomSheetDialog.show();
 
         FingerprintManagerCompat.from(context).authenticate(null, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
