@@ -49,6 +49,7 @@ public class Login1Fragment extends Fragment {
         new UserRepositoryImpl(requireContext()).getFnRouting(school, new UserRepositoryCallback() {
             @Override
             public void onGeRoutingDidSuccess(RoutingResponse routing) {
+                if (binding == null) return;
                 loadSchool(school, routing);
             }
 
