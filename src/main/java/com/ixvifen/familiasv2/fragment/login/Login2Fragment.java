@@ -400,7 +400,11 @@ public class Login2Fragment extends Fragment implements View.OnTouchListener, Vi
 
     private void sendUniversalAnalytics(String screen, String hit_type, String category, String action) {
         FirebaseAnalyticsHelper.getInstance(getContext());
-        FirebaseAnalyticsHelper.trackScreen(getActivity(), screen);
+        if ("event".equals(hit_type)) {
+            FirebaseAnalyticsHelper.trackEvent(category, action, null);
+        } else {
+            FirebaseAnalyticsHelper.trackScreen(getActivity(), screen);
+        }
     }
 
     @Override
