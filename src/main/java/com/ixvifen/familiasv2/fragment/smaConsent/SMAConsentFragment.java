@@ -76,8 +76,10 @@ public class SMAConsentFragment extends AppCompatDialogFragment implements SMACo
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerSMAChildren.setLayoutManager(manager);
-        RecyclerViewMargin itemDecoration = new RecyclerViewMargin(20, 1);
-        recyclerSMAChildren.addItemDecoration(itemDecoration);
+        if (recyclerSMAChildren.getItemDecorationCount() == 0) {
+            RecyclerViewMargin itemDecoration = new RecyclerViewMargin(20, 1);
+            recyclerSMAChildren.addItemDecoration(itemDecoration);
+        }
         recyclerSMAChildren.setItemAnimator(new DefaultItemAnimator());
 
         // smaConsentChildrenList must be set before onStart, since the adapter is built from it
