@@ -87,8 +87,7 @@ public class ActivityFragment extends BaseFragment implements AdapterView.OnItem
         // The offset is page * 10, so page 2 asks for items 20 to 29.
         Response<Actividades> response = Calls.getActividades(getContext(), mIsAboutMe, 10, page * 10);
         if (response != null && response.isSuccessful()) {
-            // An empty page leaves bHasMoreElements unchanged and shows the empty message, even
-            // when earlier pages are already listed.
+            // An empty page ends paging and shows the empty message only when it is the first page.
             if (response.body() != null && response.body().Value != null && !response.body().Value.isEmpty()) {
                 bHasMoreElements = response.body().HasMoreResults;
                 refreshList(response.body().Value);
@@ -115,7 +114,8 @@ public class ActivityFragment extends BaseFragment implements AdapterView.OnItem
 
                 reloadContador();
             } else {
-                showNoActivitiesMsg(true);
+                bHasMoreElements = false;
+                showNoActivitiesMsg(page == 0);
             }
         } else if (mImVisible) {
             // A 500 for role value 4, outside "about me", gets its own profile message and keeps
