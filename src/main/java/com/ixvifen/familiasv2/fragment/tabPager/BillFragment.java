@@ -45,10 +45,11 @@ public class BillFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Acts only after afterViews has created an adapter. Each time the tab becomes visible,
-        // the adapter is replaced and page mPage is reloaded.
+        // the adapter is replaced and the list is reloaded from page 0.
         if (isVisibleToUser && mBillAdapter != null) {
             mBillAdapter = new BillAdapter(null, this);
             mListView.setAdapter(mBillAdapter);
+            mPage = 0;
             loadPage(mPage);
             reloadContador();
         }
