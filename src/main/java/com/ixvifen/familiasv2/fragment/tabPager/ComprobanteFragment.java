@@ -60,11 +60,12 @@ public class ComprobanteFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Unlike onRefresh, this keeps mPage, so the adapter is refilled starting from the current
-        // page number.
+        // Like onRefresh, this resets mPage, so the new adapter is refilled starting from the
+        // first page.
         if (isVisibleToUser && mBillAdapter != null) {
             mBillAdapter = new ComprobanteAdapter(null, this);
             mListView.setAdapter(mBillAdapter);
+            mPage = 0;
             loadPage(mPage);
             reloadContador();
         }
