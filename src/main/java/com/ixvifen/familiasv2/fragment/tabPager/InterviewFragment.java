@@ -69,6 +69,7 @@ public class InterviewFragment extends BaseFragment implements AdapterView.OnIte
         mPage = 0;
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> loadContent(mPage));
+        executor.shutdown();
     });
 
     /**
@@ -148,7 +149,7 @@ public class InterviewFragment extends BaseFragment implements AdapterView.OnIte
 
     /**
      * A non-null adapter means afterViews has already run. On becoming visible, the list gets a
-     * fresh empty adapter, the page in mPage is reloaded into it, and the counter is refreshed.
+     * fresh empty adapter, the first page is reloaded into it, and the counter is refreshed.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -156,6 +157,7 @@ public class InterviewFragment extends BaseFragment implements AdapterView.OnIte
         if (isVisibleToUser && mInterviewAdapter != null) {
             mInterviewAdapter = new InterviewAdapter(null, this);
             mListView.setAdapter(mInterviewAdapter);
+            mPage = 0;
             loadPage(mPage);
             reloadContador();
         }
@@ -197,7 +199,8 @@ public class InterviewFragment extends BaseFragment implements AdapterView.OnIte
                     }
                 }
             } else {
-                showNoInterviewMsg(true);
+                bHasMoreElements = false;
+                showNoInterviewMsg(page == 0);
             }
         } else {
             // Visibility is checked again because it may have changed during the blocking request.
