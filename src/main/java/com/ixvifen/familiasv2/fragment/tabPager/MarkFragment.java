@@ -233,7 +233,7 @@ public class MarkFragment extends PrimaryFragment
                         if (mImVisible) {
                             AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_calificaciones);
                         }
-                        hideArrowIfCallHasOneResult(R.id.img_arrow_clases,0);
+                        hideArrowIfCallHasOneResult(R.id.img_arrow_evaluaciones,0);
                         showData(false);
                     }
                     enableUserInteraction();
@@ -333,9 +333,9 @@ public class MarkFragment extends PrimaryFragment
                                       Throwable e) {
                     if ( !call.isCanceled()) {
                         showData(false);
-                    }
-                    if (mImVisible) {
-                        AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_calificaciones);
+                        if (mImVisible) {
+                            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_calificaciones);
+                        }
                     }
                     enableUserInteraction();
                 }
