@@ -41,7 +41,7 @@ public class MeetingFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mMeetingAdapter != null) {
+        if (isVisibleToUser && mMeetingAdapter != null && mListView != null) {
             mMeetingAdapter = new InterviewAdapter(null, this);
             mListView.setAdapter(mMeetingAdapter);
             mPage = 0;
