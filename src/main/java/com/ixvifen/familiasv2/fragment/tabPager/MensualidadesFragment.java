@@ -50,10 +50,11 @@ public class MensualidadesFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Acts only after afterViews has created an adapter. Each time the tab becomes visible,
-        // the adapter is replaced and page mPage is reloaded.
+        // the adapter is replaced and the list is reloaded from page 0.
         if (isVisibleToUser && mMensualidadesAdapter != null) {
             mMensualidadesAdapter = new MensualidadesAdapter(null, this);
             mListView.setAdapter(mMensualidadesAdapter);
+            mPage = 0;
             loadPage(mPage);
             reloadContador();
         }
