@@ -46,7 +46,7 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mAdapter != null) {
+        if (isVisibleToUser && mAdapter != null && mJustifyButton != null) {
             reload();
         }
     }
@@ -72,6 +72,7 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
                 && CheckCustodiaHelper.checkCustodia(getContext());
         mJustifyButton.setVisibility(puedeJustificar ? View.VISIBLE : View.GONE);
         mJustifyButton.setEnabled(false);
+        mPage = 0;
         loadPage(mPage);
     }
 
