@@ -49,11 +49,11 @@ public class PagoCLFragment extends BaseFragment implements AdapterView.OnItemCl
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // A non-null adapter means afterViews has run. The list is rebuilt at the current
-            // mPage, which is not reset to 0.
+            // A non-null adapter means afterViews has run. The list is rebuilt from page 0.
             if (mPagoCLAdapter != null) {
                 mPagoCLAdapter = new PagoCLAdapter(null, this);
                 mListView.setAdapter(mPagoCLAdapter);
+                mPage = 0;
                 loadPage(mPage);
                 reloadContador();
             }
@@ -213,6 +213,8 @@ public class PagoCLFragment extends BaseFragment implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //Abrir dialog
         PagosCL.Pago p = (PagosCL.Pago) view.getTag();
+        if (p == null)
+            return;
 
         // The unread counter drops only the first time an unread item is opened. The item is then
         // marked read locally.
