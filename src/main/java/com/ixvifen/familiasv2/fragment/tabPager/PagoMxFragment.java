@@ -49,11 +49,11 @@ public class PagoMxFragment extends BaseFragment implements AdapterView.OnItemCl
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // A non-null adapter means afterViews has run. The list is rebuilt at the current
-            // mPage, which is not reset to 0.
+            // A non-null adapter means afterViews has run. The list is rebuilt from page 0.
             if (mPagoAdapter != null) {
                 mPagoAdapter = new PagoAdapter(null, this);
                 mListView.setAdapter(mPagoAdapter);
+                mPage = 0;
                 loadPage(mPage);
                 reloadContador();
             }
