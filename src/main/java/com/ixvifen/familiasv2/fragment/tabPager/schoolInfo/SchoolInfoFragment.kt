@@ -1,5 +1,6 @@
 package com.ixvifen.familiasv2.fragment.tabPager.schoolInfo
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,7 +67,11 @@ fun openWebLink(link: String, context: Context) {
  */
 fun openDialer(tel: String, context: Context) {
     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel"))
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No installed app can dial, so the tap does nothing.
+    }
 }
 
 @Composable
