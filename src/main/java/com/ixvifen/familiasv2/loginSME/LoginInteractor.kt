@@ -310,15 +310,15 @@ class LoginInteractor(private val context: Context) : LoginContract.InteractorIn
         val languageISO: Map<Int?, String> = mapOf(
             1 to "es-ES", //SPANISH
             2 to "en", //ENGLISH
-            3 to "ca-rES", //CATALAN
-            4 to "eu-rES", //BASQUE
-            5 to "gl-rES", //GALLEGO
-            6 to "ca-rES", // VALENCIANO
-            7 to "es-rMX", // MEXI
-            8 to "es-rAR", // ARG
-            9 to "es-rCL", // CHILE
-            10 to "es-rCO", // COL
-            11 to "fr-fFR", // French
+            3 to "ca-ES", //CATALAN
+            4 to "eu-ES", //BASQUE
+            5 to "gl-ES", //GALLEGO
+            6 to "ca-ES", // VALENCIANO
+            7 to "es-MX", // MEXI
+            8 to "es-AR", // ARG
+            9 to "es-CL", // CHILE
+            10 to "es-CO", // COL
+            11 to "fr-FR", // French
             12 to "pt-BR" //Portuguese
         )
 
