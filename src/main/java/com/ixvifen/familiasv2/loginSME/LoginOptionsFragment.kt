@@ -95,6 +95,7 @@ class LoginOptionsFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mPresenter.isInitialized) return
         setUpView()
         setObservers()
     }
