@@ -1,5 +1,6 @@
 package com.ixvifen.familiasv2.loginSME.base
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,8 @@ abstract class BaseRouter {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
             ContextCompat.startActivity(activity, intent, null)
+        } catch (_: ActivityNotFoundException) {
+
         } catch (_: IllegalArgumentException) {
 
         }
