@@ -63,17 +63,18 @@ class UserRepositoryImpl(private val context: Context) : UserRepository {
                     // The body is cached on the repository, so later readers see the last fetched
                     // value.
                     this@UserRepositoryImpl.datosPublicos = response.body()
-                    this@UserRepositoryImpl.datosPublicos?.let {
-                        completionHandler.onSucceed(it)
+                    val datos = this@UserRepositoryImpl.datosPublicos
+                    if (datos != null) {
+                        completionHandler.onSucceed(datos)
+                    } else {
+                        completionHandler.onFailed(0, ApiErrorKey.UNKNOWNERROR)
                     }
                 }
 
                 // A failed request clears any previously cached value.
                 override fun onFailure(call: Call<DatosPublicos>, t: Throwable) {
                     this@UserRepositoryImpl.datosPublicos = null
-                    this@UserRepositoryImpl.datosPublicos?.let {
-                        completionHandler.onSucceed(it)
-                    }
+                    completionHandler.onFailed(0, ApiErrorKey.UNKNOWNERROR)
                 }
             })
     }
