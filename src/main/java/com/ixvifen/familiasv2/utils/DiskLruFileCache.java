@@ -29,6 +29,7 @@ public class DiskLruFileCache {
 					new File(context.getCacheDir().getPath() + File.separator + diskCacheDirectory),
 					APP_VERSION, VALUE_COUNT, cacheSize);
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -55,6 +56,9 @@ public class DiskLruFileCache {
 	 */
 	public void put(String key, ResponseBody value) {
 		DiskLruCache.Editor editor = null;
+		if (mDiskCache == null) {
+			return;
+		}
 		try {
 			editor = mDiskCache.edit(key);
 			if (editor == null) {
@@ -88,6 +92,9 @@ public class DiskLruFileCache {
 	 */
 	public DiskLruCache.Snapshot get(String key) {
 		DiskLruCache.Snapshot snapshot = null;
+		if (mDiskCache == null) {
+			return null;
+		}
 		try {
 			snapshot = mDiskCache.get(key);
 		} catch (IOException e) {
@@ -126,7 +133,7 @@ public class DiskLruFileCache {
 	 */
 	public void close() {
 		try {
-			if (!mDiskCache.isClosed()) {
+			if (mDiskCache != null && !mDiskCache.isClosed()) {
 				mDiskCache.close();
 			}
 		} catch (IOException e) {
