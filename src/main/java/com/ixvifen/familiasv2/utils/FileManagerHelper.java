@@ -36,6 +36,7 @@ public class FileManagerHelper {
             }
             inputStream.close();
         } catch (IOException e) {
+            try { inputStream.close(); } catch (IOException ignored) { }
             return null;
         }
         return output.toByteArray();
