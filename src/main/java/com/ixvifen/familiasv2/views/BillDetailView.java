@@ -104,12 +104,12 @@ public class BillDetailView extends BaseView implements IKineoxListener{
             detalleBill.EstadoId = 8;
 
         // Same mapping as the payment view: 1 paid, 0/5 cancelled, 8 unauthorized, else "ANULADO"
-        // text or pending. Estado must be non-null for other ids.
+        // text or pending. A missing Estado text counts as pending for other ids.
         setState((detalleBill.EstadoId == 1)?BillStateEnum.PAID :
                 (detalleBill.EstadoId == 0)? BillStateEnum.CANCELLED:
                         (detalleBill.EstadoId == 5)? BillStateEnum.CANCELLED:
                                 (detalleBill.EstadoId == 8)? BillStateEnum.UNAUTHORIZED :
-                                        ((detalleBill.Estado.toUpperCase().equalsIgnoreCase("ANULADO")) ? BillStateEnum.CANCELLED : BillStateEnum.PENDING));
+                                        ((detalleBill.Estado != null && detalleBill.Estado.toUpperCase().equalsIgnoreCase("ANULADO")) ? BillStateEnum.CANCELLED : BillStateEnum.PENDING));
         setAccountData(detalleBill);
         setBillConceptList(detalleBill.ConceptosRecibo);
 
