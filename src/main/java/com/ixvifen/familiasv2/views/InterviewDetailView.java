@@ -180,8 +180,8 @@ public class InterviewDetailView extends BaseView implements View.OnClickListene
         if(adjuntoEvento.RutaAdjuntoCompleta != null) {
             final String archivo;
             // The extension is taken from the last dot, dot included. For example, "acta.pdf"
-            // gives ".pdf".
-            archivo = ExternalFileManager.getTipoArchivo(adjuntoEvento.Nombre.substring(adjuntoEvento.Nombre.lastIndexOf(".")));
+            // gives ".pdf"; a name without a dot has no extension.
+            archivo = ExternalFileManager.getTipoArchivo(adjuntoEvento.Nombre.contains(".") ? adjuntoEvento.Nombre.substring(adjuntoEvento.Nombre.lastIndexOf(".")) : "");
 
             // PDFs, audio and images open in the in-app viewer. Every other type is downloaded,
             // with progress shown in ll_progress.
@@ -347,9 +347,14 @@ public class InterviewDetailView extends BaseView implements View.OnClickListene
         Calls.actualizarEstadoEntrevista(getContext(), mInterview.EventoAvanzadoId, newState, mInterview.FechaInicio, mInterview.Periodico, new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                // Runs for every HTTP response Retrofit delivers, whatever its status code. The
-                // local state, the seen flag, the list row, the icons, the buttons and the counter
-                // are only updated here, after the server answers.
+                // Runs for every HTTP response Retrofit delivers; an error status shows the error
+                // alert and changes nothing. The local state, the seen flag, the list row, the
+                // icons, the buttons and the counter are only updated here, after the server
+                // answers successfully.
+                if (!response.isSuccessful()) {
+                    AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
+                    return;
+                }
                 mInterview.EstadoEventoPorAsistenteId = newState;
                 mInterview.VisualizadoPorElUsuario = true;
                 mInterviewAdapter.notifyDataSetChanged();
