@@ -31,6 +31,7 @@ public class JustifyObservationsView extends BaseView implements View.OnClickLis
     private final List<Observaciones.Observacion> mObservaciones;
     private final EditText mEditTextReason;
     private final Button mButtonSend;
+    private int mNextIndex = 0;
 
     public JustifyObservationsView(Context context, List<Observaciones.Observacion> observaciones) {
         super(context);
@@ -64,7 +65,7 @@ public class JustifyObservationsView extends BaseView implements View.OnClickLis
         Justificacion justificacion = new Justificacion();
         justificacion.Motivo = mEditTextReason.getText().toString();
         mButtonSend.setEnabled(false);
-        send(0, justificacion);
+        send(mNextIndex, justificacion);
     }
 
     /**
@@ -85,6 +86,7 @@ public class JustifyObservationsView extends BaseView implements View.OnClickLis
                     observacion.Justificada = true;
                     observacion.ComentarioJustificacion = justificacion.Motivo;
                     observacion.isChecked = false;
+                    mNextIndex = index + 1;
                     send(index + 1, justificacion);
                 } else {
                     fail();
