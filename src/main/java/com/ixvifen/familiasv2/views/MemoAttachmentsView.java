@@ -47,6 +47,8 @@ public class MemoAttachmentsView extends BaseView {
                     } else {
                         showFiles(response.body());
                     }
+                } else {
+                    AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_circulares);
                 }
             }
 
