@@ -64,16 +64,18 @@ public class MensualidadBRDetailView extends BaseView {
                     @Override
                     public void onResponse(Call<MensualidadBRDetalle> call, Response<MensualidadBRDetalle> response) {
                         // A non-successful response or an empty body gets the same alert as a
-                        // network failure, and the loading layout stays in place.
+                        // network failure, and the error layout replaces the loading layout.
                         if (response != null && response.isSuccessful() && response.body() != null) {
                             MensualidadBRDetailView.this.configView(response.body());
                         } else {
+                            showErrorMsg();
                             AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<MensualidadBRDetalle> call, Throwable t) {
+                        showErrorMsg();
                         AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
                     }
                 }
