@@ -75,12 +75,14 @@ public class MensualidadDetailView extends BaseView implements IKineoxListener {
                 if (response.isSuccessful() && response.body() != null) {
                     configView(response.body());
                 } else {
+                    showErrorMsg();
                     AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
                 }
             }
 
             @Override
             public void onFailure(Call<MensualidadBRDetalle> call, Throwable t) {
+                showErrorMsg();
                 AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
             }
         });
