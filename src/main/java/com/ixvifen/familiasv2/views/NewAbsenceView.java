@@ -315,11 +315,14 @@ public class NewAbsenceView extends BaseView implements View.OnClickListener {
             }
             bytes = FileManagerHelper.getBytes(stream);
         } catch (FileNotFoundException e) {
+            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
             return;
         } catch (java.io.IOException e) {
+            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
             return;
         }
         if (bytes == null) {
+            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
             return;
         }
         if (bytes.length > MAX_ADJUNTO) {
