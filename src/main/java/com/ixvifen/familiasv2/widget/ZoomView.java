@@ -37,8 +37,13 @@ public class ZoomView extends FrameLayout {
                 mScale = Math.max(1f, Math.min(4f, mScale * detector.getScaleFactor()));
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    child.setPivotX(detector.getFocusX());
-                    child.setPivotY(detector.getFocusY());
+                    float scale = child.getScaleX();
+                    float px = child.getPivotX() + (detector.getFocusX() - child.getLeft() - child.getTranslationX() - child.getPivotX()) / scale;
+                    float py = child.getPivotY() + (detector.getFocusY() - child.getTop() - child.getTranslationY() - child.getPivotY()) / scale;
+                    child.setTranslationX(child.getTranslationX() + (px - child.getPivotX()) * (scale - 1f));
+                    child.setTranslationY(child.getTranslationY() + (py - child.getPivotY()) * (scale - 1f));
+                    child.setPivotX(px);
+                    child.setPivotY(py);
                     child.setScaleX(mScale);
                     child.setScaleY(mScale);
                 }
