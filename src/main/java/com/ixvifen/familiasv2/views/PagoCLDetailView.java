@@ -174,9 +174,9 @@ public class PagoCLDetailView extends BaseView implements IKineoxListener {
             case EN_VERIFICACION:
                 ((TextView) findViewById(R.id.tv_state)).setText(String.format(getResources().getString(R.string.acount_brackets_clean), getResources().getString(R.string.en_verificacion)));
                 break;
-            // Both CANCELLED and PENDING end up here.
+            // Both CANCELLED and PENDING end up here; a pending payment keeps its own state text.
             default:
-                ((TextView) findViewById(R.id.tv_state)).setText(String.format(getResources().getString(R.string.acount_brackets_clean), "ANULADO"));
+                ((TextView) findViewById(R.id.tv_state)).setText(String.format(getResources().getString(R.string.acount_brackets_clean), billEnum == BillStateEnum.CANCELLED ? "ANULADO" : detailBill.Estado));
                 break;
         }
     }
