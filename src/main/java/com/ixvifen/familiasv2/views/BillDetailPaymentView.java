@@ -89,13 +89,13 @@ public class BillDetailPaymentView extends BaseView implements View.OnClickListe
             detalleBill.EstadoId = 8;
 
         // Mapping: 1 is paid, 0 and 5 are cancelled, 8 is unauthorized. Estado is only read for
-        // other ids: "ANULADO" in any case means cancelled, anything else pending. Estado must be
-        // non-null for those ids.
+        // other ids: "ANULADO" in any case means cancelled, anything else, a missing Estado
+        // included, pending.
         setState((detalleBill.EstadoId == 1)? BillStateEnum.PAID :
                 (detalleBill.EstadoId == 0)? BillStateEnum.CANCELLED :
                         (detalleBill.EstadoId == 5)? BillStateEnum.CANCELLED :
                                 (detalleBill.EstadoId == 8)? BillStateEnum.UNAUTHORIZED :
-                                        (detalleBill.Estado.toUpperCase().equalsIgnoreCase("ANULADO")?BillStateEnum.CANCELLED: BillStateEnum.PENDING));
+                                        ((detalleBill.Estado != null && detalleBill.Estado.toUpperCase().equalsIgnoreCase("ANULADO"))?BillStateEnum.CANCELLED: BillStateEnum.PENDING));
         setPayMadeByName();
         setPayerName();
         setImporte();
