@@ -66,18 +66,22 @@ public class BillDetailView extends BaseView implements IKineoxListener{
     }
 
     public void getReciboDetail(Recibos.Recibo bill) {
-        // A failed or empty response only shows an alert, so the loading layout stays.
+        // A failed or empty response shows an alert, and the error layout replaces the loading
+        // layout.
         Calls.getReciboDetalle(getContext(), bill.ReciboId, new Callback<ReciboDetalle>() {
             @Override
             public void onResponse(Call<ReciboDetalle> call, Response<ReciboDetalle> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     configView(response.body(), bill);
-                } else
+                } else {
+                    showErrorMsg();
                     AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
+                }
             }
 
             @Override
             public void onFailure(Call<ReciboDetalle> call, Throwable t) {
+                showErrorMsg();
                 AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
             }
         });
