@@ -363,17 +363,16 @@ public class JustifyIncidencesView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Replaces all current content with the detail layout. The file name must contain a dot, or
-     * the extension substring throws. Take "adj/Foto.JPG": the name is "Foto.JPG" and the
-     * extension is ".JPG". The image check lowercases the extension, but ".pdf" must match
-     * exactly.
+     * Replaces all current content with the detail layout. A file name without a dot has no
+     * extension. Take "adj/Foto.JPG": the name is "Foto.JPG" and the extension is ".JPG". The
+     * image check lowercases the extension, but ".pdf" must match exactly.
      */
     public void showSelectedFile(Incidencias.Incidencia incidencia) {
         this.removeAllViews();
         String path = incidencia.RutaAdjuntoCompleta.RutaCompleta;
         int indexDiagonal = incidencia.RutaAdjuntoCompleta.Ruta.lastIndexOf("/");
         String nombreFichero = incidencia.RutaAdjuntoCompleta.Ruta.substring(indexDiagonal + 1);
-        String extension = nombreFichero.substring(nombreFichero.lastIndexOf("."));
+        String extension = nombreFichero.contains(".") ? nombreFichero.substring(nombreFichero.lastIndexOf(".")) : "";
         View view = View.inflate(getContext(), R.layout.newsletter_detail, this);
         view.findViewById(R.id.img_download).setOnClickListener(this);
         String mensaje = getContext().getResources().getString(R.string.espacio);
