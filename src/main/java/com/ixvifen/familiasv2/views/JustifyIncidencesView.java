@@ -404,11 +404,15 @@ public class JustifyIncidencesView extends BaseView implements View.OnClickListe
         try {
             stream = resolver.openInputStream(uri);
             if (stream == null) return;
-            // The bytes are read once and reused for every incidence. If the file is not found,
-            // output stays null.
+            // The bytes are read once and reused for every incidence. If the file is not found
+            // or cannot be read, output stays null and nothing is attached.
             output = FileManagerHelper.getBytes(stream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        }
+        if (output == null) {
+            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
+            return;
         }
 
         for (Incidencias.Incidencia incidencia : mIncidenceList) {
