@@ -80,7 +80,7 @@ public class AuthorizationFragment extends BaseFragment implements AdapterView.O
         // The offset is page * 10, so page 1 requests items 10 to 19.
         Response<Autorizaciones> response = Calls.getAutorizaciones(getContext(), 10, page * 10);
         if (response != null && response.isSuccessful()) {
-            // An empty page shows the empty message and keeps the previous bHasMoreElements.
+            // An empty page ends paging and shows the empty message only when it is the first page.
             if (response.body() != null && response.body().Value != null && !response.body().Value.isEmpty()) {
                 bHasMoreElements = response.body().HasMoreResults;
                 refreshList(response.body().Value);
@@ -107,7 +107,8 @@ public class AuthorizationFragment extends BaseFragment implements AdapterView.O
 
                 reloadContador();
             } else {
-                showNoAuthorizations(true);
+                bHasMoreElements = false;
+                showNoAuthorizations(page == 0);
             }
         } else if (mImVisible) {
             // A 500 for role value 4 shows the profile message and leaves the list visible. Any

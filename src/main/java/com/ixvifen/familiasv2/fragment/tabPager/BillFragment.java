@@ -78,14 +78,16 @@ public class BillFragment extends BaseFragment
         // Requests ten items at offset page*10, as the other receipt lists do.
         Response<Recibos> calls = Calls.getRecibos(getContext(), mIsAboutMe, 10, page*10);
         if (calls != null && calls.isSuccessful()) {
-            // A null body, a null Value or an empty Value all show the empty message.
-            // HasMoreResults is updated only from a non-empty page.
+            // A null body, a null Value or an empty Value end paging, and show the empty message
+            // only when it is the first page.
             if (calls.body() != null && calls.body().Value != null && !calls.body().Value.isEmpty()) {
                 bHasMoreElements = calls.body().HasMoreResults;
                 refreshList(calls.body().Value);
                 showNoBillMsg(false);
-            } else
-                showNoBillMsg(true);
+            } else {
+                bHasMoreElements = false;
+                showNoBillMsg(page == 0);
+            }
         } else if (mImVisible) {
             // A 500 for role 4 on the non-personal list shows the profile error and keeps the list
             // visible. Other failures show the generic receipts error.

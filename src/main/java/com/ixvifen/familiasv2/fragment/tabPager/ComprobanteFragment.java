@@ -91,13 +91,15 @@ public class ComprobanteFragment extends BaseFragment implements AdapterView.OnI
         // Offset is page * 10, so page 1 requests items 10 to 19.
         Response<Comprobantes> response = Calls.getComprobantes(getContext(), mIsAboutMe, 10, page * 10);
         if (response != null && response.isSuccessful()) {
-            // A null or empty Value shows the empty message.
+            // A null or empty Value ends paging, and shows the empty message only when it is the
+            // first page.
             if (response.body() != null && response.body().Value != null && !response.body().Value.isEmpty()) {
                 bHasMoreElements = response.body().HasMoreResults;
                 refreshList(response.body().Value);
                 showNoBillMsg(false);
             } else {
-                showNoBillMsg(true);
+                bHasMoreElements = false;
+                showNoBillMsg(page == 0);
             }
         } else {
             if (mImVisible) {
