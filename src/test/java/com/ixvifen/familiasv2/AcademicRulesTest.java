@@ -203,7 +203,7 @@ public class AcademicRulesTest {
     }
 
     /** The adapter's rows: the list's own count takes in its loading footer while a page loads. */
-    private static android.widget.ListAdapter rows(ListView list) {
+    static android.widget.ListAdapter rows(ListView list) {
         return list.getAdapter() instanceof android.widget.HeaderViewListAdapter
                 ? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
     }
@@ -248,7 +248,7 @@ public class AcademicRulesTest {
     }
 
     /** Taps the tab strip's title of that page. */
-    private static void tapTab(View tabs, ViewPager pager, int index) {
+    static void tapTab(View tabs, ViewPager pager, int index) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         tabs.findViewsWithText(found, pager.getAdapter().getPageTitle(index), View.FIND_VIEWS_WITH_TEXT);
         tabs.scrollTo(Math.max(0, found.get(0).getLeft() - 10), 0);

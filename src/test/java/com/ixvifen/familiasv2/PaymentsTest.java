@@ -131,6 +131,10 @@ public class PaymentsTest {
     @Test
     public void j36ChilePayments() throws Exception {
         seeAndOpenTheFirstItem(Country.CHILE);
+        // PCL-701 is pending (state 37, none of the four named states): its row and detail say so, not ANULADO.
+        assertEquals("[Pendiente]", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        Dialog detail = openRow(Country.CHILE, 0);
+        SignInFlow.waitUntil("the detail's state", () -> texts(detail).contains("[Pendiente]"));
     }
 
     @Test
@@ -227,6 +231,30 @@ public class PaymentsTest {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void aBillsTabShownAgainListsFromItsFirstPage() throws Exception {
+        com.google.gson.JsonArray bills = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonObject("modules").getAsJsonArray("Recibos");
+        for (int i = 3; i <= 12; i++) {
+            JsonObject bill = bills.get(1).getAsJsonObject().deepCopy();
+            bill.addProperty("ReciboId", "REC-" + i);
+            bills.add(bill);
+        }
+        ChildOptionsFragment options = openTab(Country.SPAIN);
+        SignInFlow.waitUntil("the first page", () -> AcademicRulesTest.rows(list).getCount() == 10);
+        AcademicJobsTest.row(list, 9);
+        SignInFlow.waitUntil("the second page", () -> AcademicRulesTest.rows(list).getCount() == 12);
+
+        // To the next tab and back: the list starts over from its first page of ten.
+        androidx.viewpager.widget.ViewPager pager = options.requireView().findViewById(R.id.view_pager);
+        View tabs = options.requireView().findViewById(R.id.tab_layout);
+        int billsTab = pager.getCurrentItem();
+        AcademicRulesTest.tapTab(tabs, pager, billsTab == 0 ? 1 : billsTab - 1);
+        AcademicRulesTest.tapTab(tabs, pager, billsTab);
+        SignInFlow.waitUntil("the first page again", () -> AcademicRulesTest.rows(list).getCount() == 10);
+        assertEquals("REC-1", ((com.ixvifen.familiasv2.api.object.Recibos.Recibo) AcademicRulesTest.rows(list).getItem(0)).ReciboId);
+    }
 
     @Test
     public void mexicoListsTheStateTheParentChooses() throws Exception {
