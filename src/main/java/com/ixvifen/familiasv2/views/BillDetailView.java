@@ -66,18 +66,22 @@ public class BillDetailView extends BaseView implements IKineoxListener{
     }
 
     public void getReciboDetail(Recibos.Recibo bill) {
-        // A failed or empty response only shows an alert, so the loading layout stays.
+        // A failed or empty response shows an alert, and the error layout replaces the loading
+        // layout.
         Calls.getReciboDetalle(getContext(), bill.ReciboId, new Callback<ReciboDetalle>() {
             @Override
             public void onResponse(Call<ReciboDetalle> call, Response<ReciboDetalle> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     configView(response.body(), bill);
-                } else
+                } else {
+                    showErrorMsg();
                     AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
+                }
             }
 
             @Override
             public void onFailure(Call<ReciboDetalle> call, Throwable t) {
+                showErrorMsg();
                 AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_detalle_recibos);
             }
         });
@@ -104,12 +108,12 @@ public class BillDetailView extends BaseView implements IKineoxListener{
             detalleBill.EstadoId = 8;
 
         // Same mapping as the payment view: 1 paid, 0/5 cancelled, 8 unauthorized, else "ANULADO"
-        // text or pending. Estado must be non-null for other ids.
+        // text or pending. A missing Estado text counts as pending for other ids.
         setState((detalleBill.EstadoId == 1)?BillStateEnum.PAID :
                 (detalleBill.EstadoId == 0)? BillStateEnum.CANCELLED:
                         (detalleBill.EstadoId == 5)? BillStateEnum.CANCELLED:
                                 (detalleBill.EstadoId == 8)? BillStateEnum.UNAUTHORIZED :
-                                        ((detalleBill.Estado.toUpperCase().equalsIgnoreCase("ANULADO")) ? BillStateEnum.CANCELLED : BillStateEnum.PENDING));
+                                        ((detalleBill.Estado != null && detalleBill.Estado.toUpperCase().equalsIgnoreCase("ANULADO")) ? BillStateEnum.CANCELLED : BillStateEnum.PENDING));
         setAccountData(detalleBill);
         setBillConceptList(detalleBill.ConceptosRecibo);
 
