@@ -308,17 +308,19 @@ public class SPHelper {
     /**
      * Carga un contador
      *
-     * @param tipo  tipo (comunicaciones, agenda...)
+     * @param personaId id del hijo o del usuario
+     * @param tipo      tipo (comunicaciones, agenda...)
+     * @param valor     número de elementos
      */
-    public void setContador(String tipo, int valor, int id) {
-        // Only a type already present is updated. An unknown type or unreadable stored data leaves
-        // the preferences untouched.
+    public void setContador(String personaId, int tipo, int valor) {
+        // Only a person already present is updated. An unknown person or unreadable stored data
+        // leaves the preferences untouched.
         HashMap<String, HashMap<Integer, Integer>> contadores = getContadoresHashMap();
         if (contadores != null) {
-            HashMap<Integer, Integer> contadoresAux = contadores.get(tipo);
+            HashMap<Integer, Integer> contadoresAux = contadores.get(personaId);
 
             if (contadoresAux != null) {
-                contadoresAux.put(valor, id);
+                contadoresAux.put(tipo, valor);
 
                 Gson gson = new Gson();
                 String listaContadores = gson.toJson(contadores);
@@ -387,27 +389,27 @@ public class SPHelper {
     }
 
     /**
-     * Null when the type has no entry or the stored data is unreadable.
+     * Null when the person has no entry or the stored data is unreadable.
      */
-    private SparseIntArray getContadores(String tipo) {
+    private SparseIntArray getContadores(String personaId) {
         HashMap<String, SparseIntArray> contadores = getContadores();
         if (contadores != null)
-            return contadores.get(tipo);
+            return contadores.get(personaId);
 
         return null;
     }
 
     /**
-     * @param tipo tipo (comunicaciones, agenda...)
-     * @param id   id del hijo (Opcional: 0 si el usuario no tiene ningún hijo).
+     * @param personaId id del hijo o del usuario
+     * @param tipo      tipo (comunicaciones, agenda...)
      */
-    public int getContadores(String tipo, int id) {
+    public int getContadores(String personaId, int tipo) {
         int res;
-        SparseIntArray contadores = getContadores(tipo);
+        SparseIntArray contadores = getContadores(personaId);
         if (contadores != null) {
-            // SparseIntArray.get returns 0 for a missing id, so an absent child and a zero count
-            // look the same.
-            res = contadores.get(id);
+            // SparseIntArray.get returns 0 for a missing type, so an absent counter and a zero
+            // count look the same.
+            res = contadores.get(tipo);
         } else {
             res = 0;
         }
@@ -415,7 +417,7 @@ public class SPHelper {
     }
 
     /**
-     * Sums every count over all types and ids: {"a": {1: 2, 5: 3}, "b": {1: 4}} gives 9.
+     * Sums every count over all people and types: {"a": {1: 2, 5: 3}, "b": {1: 4}} gives 9.
      */
     public int getTotalContadores() {
         int totalContadores = 0;
@@ -434,13 +436,13 @@ public class SPHelper {
     }
 
     /**
-     * Sum for a single type; 0 when the type is absent or the data is unreadable.
+     * Sum for a single person; 0 when the person is absent or the data is unreadable.
      */
-    public int getTotalContadores(String tipo) {
+    public int getTotalContadores(String personaId) {
         int totalContadores = 0;
-        SparseIntArray contadoresType = getContadores(tipo);
+        SparseIntArray contadoresType = getContadores(personaId);
         if (contadoresType != null) {
-            SparseIntArray contadores = getContadores(tipo);
+            SparseIntArray contadores = getContadores(personaId);
             if (contadores != null) {
                 for (int i = 0; i < contadores.size(); i++) {
                     totalContadores += contadores.valueAt(i);
