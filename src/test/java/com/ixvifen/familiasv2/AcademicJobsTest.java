@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The academic modules of a child's tab (J18-J24) against stubs/server, from the home list. */
+/** The academic modules of a child's tab against stubs/server, from the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class AcademicJobsTest {
     private SignInFlow flow;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * J7: on a device with an enrolled fingerprint, the first sign-in offers the choice of sign-in method; with the
+ * On a device with an enrolled fingerprint, the first sign-in offers the choice of sign-in method; with the
  * fingerprint chosen, the next start asks for it before resuming the session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Notices, bulletins, circulars, authorizations, activities, interviews, meeting requests, meetings, birthdays (J25-J33). */
+/** Notices, bulletins, circulars, authorizations, activities, interviews, meeting requests, meetings, birthdays. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationJobsTest {
     SignInFlow flow;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38 (SMA and image consent at the start) and J39 (analytics choice, later changed in settings), and their rules. */
+/** SMA and image consent at the start, and the analytics choice, later changed in settings, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsTest {
     private SignInFlow flow;

@@ -55,7 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home and My space (J15, J16, J17, J34, J35, J42) from MainActivity_ after signing in, and the rules they rest on. */
+/** Home and My space from MainActivity_ after signing in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String MESSAGING_APP = "com.smeducamos.Educhat";

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the home screen asks a user other than a parent: J40 congratulations and J41 the emotional climate. */
+/** What the home screen asks a user other than a parent: congratulations and the emotional climate. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePromptsTest {
     private SignInFlow flow;

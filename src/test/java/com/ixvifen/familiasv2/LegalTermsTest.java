@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9 (new legal terms demanded by any answer, UCode 11) and J10 (an updated privacy policy), and their rules. */
+/** New legal terms demanded by any answer (UCode 11) and an updated privacy policy, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalTermsTest {
     private SignInFlow flow;

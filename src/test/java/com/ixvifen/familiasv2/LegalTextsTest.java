@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: a user who has not accepted the app's legal texts is asked for them during sign-in. */
+/** A user who has not accepted the app's legal texts is asked for them during sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalTextsTest {
     private SignInFlow flow;

@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: the older sign-in (LoginActivity, started directly as no route leads to it): the school, then user
- * name and password, to the home screen; wrong data and a temporary password. J12: password recovery from
+ * The older sign-in (LoginActivity, started directly as no route leads to it): the school, then user
+ * name and password, to the home screen; wrong data and a temporary password. Password recovery from
  * its link, through the four steps of RememberPasswordActivity_, and a wrong answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Bills (Spain), monthly fees (Brazil), payments (Mexico, Chile) and receipts (Argentina) from a child's tab (J36),
- * their online payment through the gateway stand-in (J37), and the rules these rest on.
+ * Bills (Spain), monthly fees (Brazil), payments (Mexico, Chile) and receipts (Argentina) from a child's tab,
+ * their online payment through the gateway stand-in, and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
@@ -100,15 +100,15 @@ public class PaymentsTest {
         SMNotificationModel.removeInstance();
     }
 
-    // ------------------------------------------------------------------ J36
+    // ------------------------------------------------------------------ lists and details
 
     @Test
-    public void j36SpainBills() throws Exception {
+    public void spainBills() throws Exception {
         seeAndOpenTheFirstItem(Country.SPAIN);
     }
 
     @Test
-    public void j36BrazilMonthlyFees() throws Exception {
+    public void brazilMonthlyFees() throws Exception {
         seeAndOpenTheFirstItem(Country.BRAZIL);
         Dialog detail = openRow(Country.BRAZIL, 0);
         SignInFlow.waitUntil("the digitable line", () -> texts(detail).contains("34191.79001 01043.510047 91020.150008 1 91230000085000"));
@@ -118,7 +118,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void j36MexicoPaymentsAndTheirCaptureLines() throws Exception {
+    public void mexicoPaymentsAndTheirCaptureLines() throws Exception {
         seeAndOpenTheFirstItem(Country.MEXICO);
         Dialog detail = openRow(Country.MEXICO, 0);
         SignInFlow.tap(detail.findViewById(R.id.img_open_movements_detail));
@@ -129,7 +129,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void j36ChilePayments() throws Exception {
+    public void chilePayments() throws Exception {
         seeAndOpenTheFirstItem(Country.CHILE);
         // PCL-701 is pending (state 37, none of the four named states): its row and detail say so, not ANULADO.
         assertEquals("[Pendiente]", ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
@@ -138,7 +138,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void j36ArgentinaReceipts() throws Exception {
+    public void argentinaReceipts() throws Exception {
         seeAndOpenTheFirstItem(Country.ARGENTINA);
     }
 
@@ -156,32 +156,32 @@ public class PaymentsTest {
         SignInFlow.waitUntil("the row shown read", () -> ((ColorDrawable) list.getChildAt(0).getBackground()).getColor() == color(R.color.notice_read_bg));
     }
 
-    // ------------------------------------------------------------------ J37
+    // ------------------------------------------------------------------ online payment
 
     @Test
-    public void j37SpainBillLeftUnpaid() throws Exception {
+    public void spainBillLeftUnpaid() throws Exception {
         payOnlineAndStayUnpaid(Country.SPAIN);
     }
 
     @Test
-    public void j37BrazilFeeLeftUnpaid() throws Exception {
+    public void brazilFeeLeftUnpaid() throws Exception {
         payOnlineAndStayUnpaid(Country.BRAZIL);
     }
 
     @Test
-    public void j37MexicoPaymentLeftUnpaid() throws Exception {
+    public void mexicoPaymentLeftUnpaid() throws Exception {
         payOnlineAndStayUnpaid(Country.MEXICO);
     }
 
     @Test
-    public void j37ChilePaymentLeftUnpaid() throws Exception {
+    public void chilePaymentLeftUnpaid() throws Exception {
         // No payer is chosen beforehand: the parent picks one in the payment view.
         item(Country.CHILE).getAsJsonObject("PagoOnline").getAsJsonArray("Pagadores").get(0).getAsJsonObject().addProperty("MostrarPorDefecto", false);
         payOnlineAndStayUnpaid(Country.CHILE);
     }
 
     @Test
-    public void j37ArgentinaReceiptLeftUnpaid() throws Exception {
+    public void argentinaReceiptLeftUnpaid() throws Exception {
         payOnlineAndStayUnpaid(Country.ARGENTINA);
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4 and J5: from the login options page, signing in with a Google or a Microsoft account linked at the
+ * From the login options page, signing in with a Google or a Microsoft account linked at the
  * school ends on the home screen; an account the school does not know, or a failed Microsoft sign-in,
  * shows its message; the page offers only the ways in of the school typed last. Google's account picker and
  * Microsoft's sign-in are hosts: the test gives their answer.

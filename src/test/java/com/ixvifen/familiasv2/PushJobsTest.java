@@ -61,7 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J46 (a push delivered, shown, tapped, routed to its screen) and J47 (the device registered for pushes, unregistered at sign-out), and their rules. */
+/** A push delivered, shown, tapped and routed to its screen, and the device registered for pushes and unregistered at sign-out, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private static final String HOST_TOKEN = "fcm-token-of-this-device";

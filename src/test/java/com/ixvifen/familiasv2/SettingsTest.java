@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The settings drawer's J43 notification preferences and J44 legal bases, and the topics that licences hide. */
+/** The settings drawer's notification preferences and legal bases, and the topics that licences hide. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SignInFlow flow;

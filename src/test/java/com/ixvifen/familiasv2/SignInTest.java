@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3: from the launcher, signing in with the school's credentials ends on the home screen; J1: a saved
- * session starts again without the school; J6: the help on the school code; and their error paths.
+ * From the launcher, signing in with the school's credentials ends on the home screen; a saved session
+ * starts again without the school; the help on the school code; and their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: signing out from the settings drawer closes the session; the next start asks for the school code. */
+/** Signing out from the settings drawer closes the session; the next start asks for the school code. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
     private SignInFlow flow;

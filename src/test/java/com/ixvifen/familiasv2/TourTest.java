@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the tour opens from the launcher and from the settings drawer; its back arrow returns to the caller. */
+/** The tour opens from the launcher and from the settings drawer; its back arrow returns to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
     private SignInFlow flow;

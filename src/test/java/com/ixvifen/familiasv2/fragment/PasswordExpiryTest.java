@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13: the home screen warns when the password expires within a week; "change" opens the account page. */
+/** The home screen warns when the password expires within a week; "change" opens the account page. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordExpiryTest {
 
