@@ -692,7 +692,7 @@ public class Calls {
 
     public static Response<Avisos> getAvisos(Context context, String tipo, int page, int pageSize) {
 
-        Response<Avisos> boletinesResponse = null;
+        Response<Avisos> avisosResponse = null;
 
         SPHelper instance = SPHelper.getInstance(context);
         String hijo = instance.getHijoSeleccionado();
@@ -702,17 +702,17 @@ public class Calls {
             APIClient service = getBaseRetrofit(context).create(APIClient.class);
 
             if (instance.getRol() == 4 && hijo != null && !hijo.isEmpty()){
-                boletinesResponse = service.getAvisosHijo(hijo, tipo, true, page, pageSize).execute();}
+                avisosResponse = service.getAvisosHijo(hijo, tipo, true, page, pageSize).execute();}
             else{
-                boletinesResponse = service.getAvisos(tipo, true, page, pageSize).execute();}
+                avisosResponse = service.getAvisos(tipo, true, page, pageSize).execute();}
 
-            if(boletinesResponse.code() == 401) {
+            if(avisosResponse.code() == 401) {
 
                 if(relogin(context)){
 
-                    boletinesResponse = getAvisos(context, tipo, page, pageSize);
+                    avisosResponse = getAvisos(context, tipo, page, pageSize);
                 } else {
-                    boletinesResponse = null;
+                    avisosResponse = null;
                 }
 
             }
@@ -723,7 +723,7 @@ public class Calls {
 
         }
 
-        return boletinesResponse;
+        return avisosResponse;
     }
 
     public static void getAvisoDetalle(Context context, String id, Callback<List<RutasFichero>> callback) {
@@ -913,7 +913,7 @@ public class Calls {
 
     }
 
-    public static void actualizarEstadoEntrevista(Context context, String id, int tipoEvento, String comentario, boolean asiste, Callback<Void> callback) {
+    public static void actualizarEstadoEntrevista(Context context, String id, int estado, String fechaInicio, boolean periodico, Callback<Void> callback) {
 
         SPHelper instance = SPHelper.getInstance(context);
         String hijo = instance.getHijoSeleccionado();
@@ -921,7 +921,7 @@ public class Calls {
         try{
 
             APIClient service = getBaseRetrofit(context).create(APIClient.class);
-            Entrevistas.EventoAvanzado evento = new Entrevistas().new  EventoAvanzado(tipoEvento, comentario, asiste, true);
+            Entrevistas.EventoAvanzado evento = new Entrevistas().new  EventoAvanzado(estado, fechaInicio, periodico, true);
             if (instance.getRol() == 4 && hijo != null && !hijo.isEmpty()){
                 service.actualizarEstadoEntrevista(hijo, id, evento).enqueue(callback);
             }
@@ -998,12 +998,12 @@ public class Calls {
 
     }
 
-    public static void actualizarEstadoReunion(Context context, String id, int tipoEvento, String comentario, boolean asiste, Callback<Void> callback) {
+    public static void actualizarEstadoReunion(Context context, String id, int estado, String fechaInicio, boolean periodico, Callback<Void> callback) {
 
         if (id != null) {
             try {
                 APIClient service = getBaseRetrofit(context).create(APIClient.class);
-                service.actualizarEstadoReuniones(id,  new Entrevistas().new  EventoAvanzado(tipoEvento, comentario, asiste, true))
+                service.actualizarEstadoReuniones(id,  new Entrevistas().new  EventoAvanzado(estado, fechaInicio, periodico, true))
                         .enqueue(callback);
 
             } catch (Exception ex) {
@@ -2046,16 +2046,16 @@ public class Calls {
 
     ///////////////  CONTADORES   //////////////
 
-    public static void getContador(Context context, String hijo, String fecha, Callback<Numero> callback) {
+    public static void getContador(Context context, String hijo, String nombre, Callback<Numero> callback) {
 
         try{
 
             APIClient service = getBaseRetrofit(context).create(APIClient.class);
 
             if(hijo != null && !hijo.isEmpty()){
-                service.getContador(hijo, fecha).enqueue(callback);}
+                service.getContador(hijo, nombre).enqueue(callback);}
             else{
-                service.getContador(fecha).enqueue(callback);}
+                service.getContador(nombre).enqueue(callback);}
 
         }catch (Exception ex){
 
@@ -2389,12 +2389,12 @@ public class Calls {
         mBaseRetrofitNoLogin = null;
     }
 
-    public static void getCongratulations(Context context, String id, Callback<Congratulations> callback) {
+    public static void getCongratulations(Context context, String fecha, Callback<Congratulations> callback) {
 
         try{
 
             APIClient service = getBaseRetrofit(context).create(APIClient.class);
-            service.getCongratulations(id).enqueue(callback);
+            service.getCongratulations(fecha).enqueue(callback);
 
         }catch (Exception ex){
 
@@ -2551,12 +2551,12 @@ public class Calls {
 
     }
 
-    public static void getResumenPagoOnlineKineoxBr(Context context,String id, int idMatricula, Callback<ResumenMensualidadOnlineKineox> callback) {
+    public static void getResumenPagoOnlineKineoxBr(Context context,String id, int idTransaction, Callback<ResumenMensualidadOnlineKineox> callback) {
 
         try{
 
             APIClient service = getBaseRetrofit(context).create(APIClient.class);
-            service.getResumenPagoOnlineKineoxBr(id, idMatricula).enqueue(callback);
+            service.getResumenPagoOnlineKineoxBr(id, idTransaction).enqueue(callback);
 
         }catch (Exception ex){
 
