@@ -97,8 +97,8 @@ public final class BillFragment_ extends BillFragment implements BeanHolder, Has
     }
 
     @Override
-    public <T> void putBean(Class<T> as, T theBean) {
-        beans_.put(as, theBean);
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
     }
 
     @Override

@@ -97,8 +97,8 @@ public final class MarkFragment_ extends MarkFragment implements BeanHolder, Has
     }
 
     @Override
-    public <T> void putBean(Class<T> evaluaciones, T theFragment) {
-        beans_.put(evaluaciones, theFragment);
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
     }
 
     @Override

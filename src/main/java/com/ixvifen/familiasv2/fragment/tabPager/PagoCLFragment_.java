@@ -99,8 +99,8 @@ public final class PagoCLFragment_ extends PagoCLFragment implements BeanHolder,
     }
 
     @Override
-    public <T> void putBean(Class<T> as, T theBean) {
-        beans_.put(as, theBean);
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
     }
 
     @Override
