@@ -257,19 +257,19 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
             }
         }
 
-        SMNotificationModel mBERModel = SMNotificationModel.getInstance();
+        SMNotificationModel smNotificationModel = SMNotificationModel.getInstance();
 
         // Pending push routing applies only to rol 4. If the module maps to a my-space option,
         // that screen opens and the method returns early, so the children list, the calendar
         // permission request and the Outlook account request are all skipped on this start.
-        if (mBERModel != null && mBERModel.getNotification() != null) {
+        if (smNotificationModel != null && smNotificationModel.getNotification() != null) {
             if (mSPHelper.getRol() == 4) {
 
-                SMNotification mBER = mBERModel.getNotification();
+                SMNotification smNotification = smNotificationModel.getNotification();
 
-                if (SMNotificationModel.isUserPushNotification(this) || mBER.getHijoId() == null || mBER.getHijoId().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
+                if (SMNotificationModel.isUserPushNotification(this) || smNotification.getHijoId() == null || smNotification.getHijoId().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
 
-                    int titleResource = getMenuMySpaceOption(mBER.getModuloId(), mSPHelper.getContexto().Colegio.Variante);
+                    int titleResource = getMenuMySpaceOption(smNotification.getModuloId(), mSPHelper.getContexto().Colegio.Variante);
 
                     if (titleResource != 0) {
 
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
                         // The model is kept while the notification carries an item id, so the
                         // opened screen can still read it. It is cleared when there is no item id,
                         // and also when no option matches.
-                        if (mBER.getItemId() == null || mBER.getItemId().isEmpty()) {
+                        if (smNotification.getItemId() == null || smNotification.getItemId().isEmpty()) {
                             SMNotificationModel.removeInstance();
                         }
 

@@ -141,10 +141,10 @@ public class MensualidadesAdapter extends BaseAdapter {
                         + comprobante.Parcela);
     }
 
-    private void setState(View view, MensualidadesBRStateEnum state, boolean noWhite) {
+    private void setState(View view, MensualidadesBRStateEnum state, boolean vencida) {
         // An overdue item shows as VENCIDA unless it is paid. A paid item keeps PAGA even when
         // Vencida is set.
-        if (noWhite && !state.equals(MensualidadesBRStateEnum.PAGA)) state = MensualidadesBRStateEnum.VENCIDA;
+        if (vencida && !state.equals(MensualidadesBRStateEnum.PAGA)) state = MensualidadesBRStateEnum.VENCIDA;
         TextView tv = view.findViewById(R.id.tv_id_bill);
         tv.setTextColor(ContextCompat.getColor(mContext, state.getColor()));
 

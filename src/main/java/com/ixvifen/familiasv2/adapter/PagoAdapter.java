@@ -36,11 +36,11 @@ public class PagoAdapter extends BaseAdapter {
     // ---------------------------------------------------------------------------------------------
     // CONSTRUCTORES
     // ---------------------------------------------------------------------------------------------
-    public PagoAdapter(List<Pagos.Pago> lista, PagoMxFragment mActivity) {
+    public PagoAdapter(List<Pagos.Pago> lista, PagoMxFragment fragment) {
         // The caller's list is kept without copying, so clear and the first add change it. A null
         // list becomes empty.
         mComprobanteList = (lista == null) ? new ArrayList<>() : lista;
-        mContext = mActivity.getContext();
+        mContext = fragment.getContext();
     }
 
     public void add(List<Pagos.Pago> objects) {

@@ -36,11 +36,11 @@ public class PagoCLAdapter extends BaseAdapter {
     // ---------------------------------------------------------------------------------------------
     // CONSTRUCTORES
     // ---------------------------------------------------------------------------------------------
-    public PagoCLAdapter(List<PagosCL.Pago> lista, PagoCLFragment mActivity) {
+    public PagoCLAdapter(List<PagosCL.Pago> lista, PagoCLFragment fragment) {
         // The caller's list is kept without copying, so clear and the first add change it. A null
         // list becomes empty.
         mComprobanteList = (lista == null) ? new ArrayList<>() : lista;
-        mContext = mActivity.getContext();
+        mContext = fragment.getContext();
     }
 
     public void add(List<PagosCL.Pago> objects) {

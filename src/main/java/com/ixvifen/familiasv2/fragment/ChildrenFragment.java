@@ -553,10 +553,10 @@ public class ChildrenFragment extends PrimaryFragment
         } catch (Exception e){}
     }
 
-    private void sendUniversalAnalytics(String trackerName) {
+    private void sendUniversalAnalytics(String screenName) {
         try {
             AnalyticsManager analyticsManager = AnalyticsManager.Companion.getInstance();
-            analyticsManager.setScreenName(requireContext(), trackerName, trackerName);
+            analyticsManager.setScreenName(requireContext(), screenName, screenName);
         } catch (Exception e) {
         }
     }

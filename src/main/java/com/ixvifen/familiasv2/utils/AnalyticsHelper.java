@@ -149,15 +149,15 @@ public class AnalyticsHelper {
 
 	private class  AnalyticsAsyncTask extends AsyncTask<Void,Void,Void> {
 
-	private String mHint;
+	private String mHitType;
 	private String mScreenName;
 	private String mCategory;
 	private String mEvent;
 	private Context mContext;
 
-	AnalyticsAsyncTask(Context context, String hint, String screenName, String category, String event){
+	AnalyticsAsyncTask(Context context, String hitType, String screenName, String category, String event){
 		mContext = context;
-		mHint = hint;
+		mHitType = hitType;
 		mScreenName = screenName;
 		mCategory = category;
 		mEvent = event;
@@ -165,7 +165,7 @@ public class AnalyticsHelper {
 
 	@Override
 	protected Void doInBackground(Void... voids) {
-		Calls.sendUniversalCrashlytics(mContext, mHint, mCategory, mEvent, mScreenName);
+		Calls.sendUniversalCrashlytics(mContext, mHitType, mCategory, mEvent, mScreenName);
 		return null;
 	}
 }

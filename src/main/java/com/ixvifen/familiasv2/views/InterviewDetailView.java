@@ -178,14 +178,14 @@ public class InterviewDetailView extends BaseView implements View.OnClickListene
     private void openAdjuntoEvento(Entrevistas.AdjuntoEvento adjuntoEvento) {
         // Attachments without a full path do nothing on tap.
         if(adjuntoEvento.RutaAdjuntoCompleta != null) {
-            final String archivo;
+            final String tipoArchivo;
             // The extension is taken from the last dot, dot included. For example, "acta.pdf"
             // gives ".pdf"; a name without a dot has no extension.
-            archivo = ExternalFileManager.getTipoArchivo(adjuntoEvento.Nombre.contains(".") ? adjuntoEvento.Nombre.substring(adjuntoEvento.Nombre.lastIndexOf(".")) : "");
+            tipoArchivo = ExternalFileManager.getTipoArchivo(adjuntoEvento.Nombre.contains(".") ? adjuntoEvento.Nombre.substring(adjuntoEvento.Nombre.lastIndexOf(".")) : "");
 
             // PDFs, audio and images open in the in-app viewer. Every other type is downloaded,
             // with progress shown in ll_progress.
-            switch (archivo) {
+            switch (tipoArchivo) {
                 case "application/pdf":
                 case "audio/*":
                 case "image/*":

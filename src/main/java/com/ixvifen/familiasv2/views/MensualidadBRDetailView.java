@@ -227,11 +227,11 @@ public class MensualidadBRDetailView extends BaseView {
             // Each person gets one header row built from the first element of the group, followed
             // by one row per element. For example, two people with 2 and 1 elements give 2 headers
             // plus 3 rows, or 5 rows in all.
-            for (String msr : elementosMap.keySet()) {
+            for (String personaId : elementosMap.keySet()) {
                 if (elementosMap.size() >= 1) {
-                    layout.addView(getBillConceptChild(Objects.requireNonNull(elementosMap.get(msr)).get(0)));
+                    layout.addView(getBillConceptChild(Objects.requireNonNull(elementosMap.get(personaId)).get(0)));
                 }
-                for (MensualidadBRDetalle.ElementoMensualidad element : Objects.requireNonNull(elementosMap.get(msr))) {
+                for (MensualidadBRDetalle.ElementoMensualidad element : Objects.requireNonNull(elementosMap.get(personaId))) {
                     layout.addView(getMensualidadElementoView(element));
                 }
             }

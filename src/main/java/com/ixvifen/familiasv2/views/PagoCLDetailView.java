@@ -185,8 +185,8 @@ public class PagoCLDetailView extends BaseView implements IKineoxListener {
         ((TextView) findViewById(R.id.tv_period)).setText(detailBill.Periodo);
     }
 
-    private void setDate(String amount) {
-        ((TextView) findViewById(R.id.tv_date_bill)).setText(amount);
+    private void setDate(String date) {
+        ((TextView) findViewById(R.id.tv_date_bill)).setText(date);
     }
 
     private void setState(BillStateEnum state) {
@@ -271,9 +271,9 @@ public class PagoCLDetailView extends BaseView implements IKineoxListener {
                 // the API.
                 alert.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface linkListener, int id) {
-                        linkListener.cancel();
-                        linkListener.dismiss();
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                        dialog.dismiss();
                         onPaymentFinished(false);
                     }
                 });

@@ -200,9 +200,9 @@ public class PagoDetailView extends BaseView {
             }
 
             bill_concepts.removeAllViews();
-            for (String msr : lineasMap.keySet()) {
+            for (String movimientoId : lineasMap.keySet()) {
                 if (lineasMap.size() >= 1) {
-                    bill_concepts.addView(getBillConceptChild(Objects.requireNonNull(lineasMap.get(msr)).get(0)));
+                    bill_concepts.addView(getBillConceptChild(Objects.requireNonNull(lineasMap.get(movimientoId)).get(0)));
                 }
             }
         }

@@ -228,11 +228,11 @@ public class MenuMySpace extends RelativeLayout implements View.OnClickListener,
         Contexto contexto = spHelper == null ? null : spHelper.getContexto();
         // Counters are stored per user PersonaId. A missing user falls back to the empty-string
         // key.
-        String username = contexto != null && contexto.Usuario != null ? contexto.Usuario.PersonaId : "";
+        String personaId = contexto != null && contexto.Usuario != null ? contexto.Usuario.PersonaId : "";
         HashMap<String, SparseIntArray> contadores = spHelper.getContadores();
         // Null means the user has no entry or an empty one. Every option except MIS_HIJOS then
         // shows 0.
-        SparseIntArray notificacionSparseIntArray = contadores != null && contadores.get(username) != null && Objects.requireNonNull(contadores.get(username)).size() > 0? contadores.get(username) : null;
+        SparseIntArray notificacionSparseIntArray = contadores != null && contadores.get(personaId) != null && Objects.requireNonNull(contadores.get(personaId)).size() > 0? contadores.get(personaId) : null;
         LinearLayout containerOptions = (LinearLayout) findViewById(R.id.ll_my_space_items);
         for (int i = 0; i < containerOptions.getChildCount(); i++) {
             View child = containerOptions.getChildAt(i);
@@ -353,8 +353,8 @@ public class MenuMySpace extends RelativeLayout implements View.OnClickListener,
                 try {
                     getContext().startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
-                    boolean hasShowedDialog = SPHelper.getInstance(getContext()).getShowOutlookDialog();
-                    OutlookNotInstalledDialog outlookNotInstalledDialog = OutlookNotInstalledDialog.getInstace(getContext(), hasShowedDialog);
+                    boolean showTutorial = SPHelper.getInstance(getContext()).getShowOutlookDialog();
+                    OutlookNotInstalledDialog outlookNotInstalledDialog = OutlookNotInstalledDialog.getInstace(getContext(), showTutorial);
                     if(!outlookNotInstalledDialog.isShowing()) {
                         outlookNotInstalledDialog.show();
                     }

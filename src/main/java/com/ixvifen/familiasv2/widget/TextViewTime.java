@@ -127,9 +127,9 @@ public class TextViewTime extends RelativeLayout {
         return date;
     }
 
-    public void setDateColor(boolean ause){
+    public void setDateColor(boolean error){
         // True selects the error color. Only the day and month texts change.
-        int color = ContextCompat.getColor(getContext(), ause ? R.color.rosa_error : R.color.new_absence_text_color);
+        int color = ContextCompat.getColor(getContext(), error ? R.color.rosa_error : R.color.new_absence_text_color);
         ((TextView) this.findViewById(R.id.tv_day)).setTextColor(color);
         ((TextView) this.findViewById(R.id.tv_month)).setTextColor(color);
     }

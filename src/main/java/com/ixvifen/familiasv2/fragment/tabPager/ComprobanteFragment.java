@@ -222,8 +222,8 @@ public class ComprobanteFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onPaymentFinished(Boolean error) {
-        // Any payment result, error or not, reloads from page 0, unless a load is already running.
+    public void onPaymentFinished(Boolean paid) {
+        // Any payment result, paid or not, reloads from page 0, unless a load is already running.
         onRefresh();
     }
 }

@@ -75,10 +75,9 @@ object ApiProvider {
         val sharedPreferenceString = SharedPreferenceHelper.getSharedPreferenceString(context, "user_routing_urlapi_value", "0")
         val baseUrlContext = "https://$sharedPreferenceString"
 
-        val tunnel = TokenAuthenticator(context)
         val okHttpClient =
             OkHttpClient().newBuilder().apply {
-                authenticator(tunnel)
+                authenticator(TokenAuthenticator(context))
                 connectTimeout(60, TimeUnit.SECONDS)
                 readTimeout(60, TimeUnit.SECONDS)
                 // Turned off so a failed connection is not silently retried on another route.
