@@ -2374,12 +2374,11 @@ public class Calls {
 
     private static Retrofit getLegalTermsRetrofit() {
 
-        Retrofit res = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(EnvironmentData.getInstance().environmentEntity.legalTermsBaseURL)
                 .client(HttpClient.buildLegalTermsHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                 .build();
-        return res;
     }
 
 

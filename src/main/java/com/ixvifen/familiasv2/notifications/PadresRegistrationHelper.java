@@ -50,7 +50,6 @@ public class PadresRegistrationHelper extends JobIntentService {
             // starting the request, not those raised inside the listener.
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(tokenFCMTask -> {
                 if (tokenFCMTask.isSuccessful()) {
-                    String token = tokenFCMTask.getResult();
                     handleTask(tokenFCMTask, json);
                 } else {
                     registerDeprecated(json);

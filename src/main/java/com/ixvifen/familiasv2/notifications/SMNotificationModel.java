@@ -38,8 +38,6 @@ public class SMNotificationModel {
    * hijoId ignoring case.
    */
   public static boolean isUserPushNotification(Context context) {
-    boolean isUserNotification;
-    isUserNotification = SPHelper.getInstance(context).getContexto().Usuario.PersonaId.equalsIgnoreCase(notification.getHijoId());
-    return isUserNotification;
+    return SPHelper.getInstance(context).getContexto().Usuario.PersonaId.equalsIgnoreCase(notification.getHijoId());
   }
 }

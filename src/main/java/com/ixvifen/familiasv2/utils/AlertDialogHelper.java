@@ -97,7 +97,7 @@ public class AlertDialogHelper {
                 titleTextView.setTypeface(null, Typeface.BOLD);
                 // Left padding is twice the rounded text size; top is the rounded size. With
                 // 42.6px text, left is 86 and top is 43.
-                titleTextView.setPadding(Integer.valueOf(Math.round(titleTextView.getTextSize())) * 2, Integer.valueOf(Math.round(titleTextView.getTextSize())), 0, 0);
+                titleTextView.setPadding(Math.round(titleTextView.getTextSize()) * 2, Math.round(titleTextView.getTextSize()), 0, 0);
                 builder.setCustomTitle(titleTextView);
                 builder.setPositiveButton(android.R.string.ok, listener);
                 builder.setNegativeButton(android.R.string.cancel, listener);
@@ -138,7 +138,7 @@ public class AlertDialogHelper {
                 titleTextView.setTypeface(null, Typeface.BOLD);
                 // Here the size is doubled before rounding, so 42.6px text gives left 85 instead
                 // of 86. Top is still 43.
-                titleTextView.setPadding(Integer.valueOf(Math.round(titleTextView.getTextSize() * 2)), Integer.valueOf(Math.round(titleTextView.getTextSize())), 0, 0);
+                titleTextView.setPadding(Math.round(titleTextView.getTextSize() * 2), Math.round(titleTextView.getTextSize()), 0, 0);
                 builder.setCustomTitle(titleTextView);
                 builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

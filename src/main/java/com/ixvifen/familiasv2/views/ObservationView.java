@@ -166,8 +166,7 @@ public class ObservationView extends RelativeLayout {
         // The checkbox appears only with the justify licence, custody, a required justification
         // and no justification yet.
         boolean permiteJustificar = AuthorizationHelper.hasPermission(getContext(), LicenceEnum.JUSTIFICAR_OBSERVACION) && !mObservacion.Justificada && mObservacion.RequiereJustificacion && CheckCustodiaHelper.checkCustodia(getContext());
-        int herCheck = permiteJustificar ? View.VISIBLE : View.GONE;
-        checkBox.setVisibility(herCheck);
+        checkBox.setVisibility(permiteJustificar ? View.VISIBLE : View.GONE);
         checkBox.setChecked(mObservacion.isChecked);
 
         // The detail view hides the checkbox row, ignores the read state and never configures the

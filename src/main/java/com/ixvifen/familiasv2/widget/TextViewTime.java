@@ -84,8 +84,7 @@ public class TextViewTime extends RelativeLayout {
            // Formatting uses the date's own calendar and time zone, not the device defaults.
            dateFormat.setCalendar(date);
 
-           final String strDate = dateFormat.format(date.getTime());
-           time = strDate;
+           time = dateFormat.format(date.getTime());
        }
 
         final TextView textTime = this.findViewById(R.id.tv_default_message);
