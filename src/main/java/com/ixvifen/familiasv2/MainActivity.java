@@ -48,12 +48,14 @@ import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.AuthorizationHelper;
 import com.ixvifen.familiasv2.utils.Constants;
 import com.ixvifen.familiasv2.utils.CrashlyticsHelper;
+import com.ixvifen.familiasv2.utils.CreateEventGoogleCalendarHelper;
 import com.ixvifen.familiasv2.utils.FileManagerHelper;
 import com.ixvifen.familiasv2.utils.FragmentNavigationHelper;
 import com.ixvifen.familiasv2.utils.InternetHelper;
 import com.ixvifen.familiasv2.utils.LoginHelper;
 import com.ixvifen.familiasv2.utils.OutlookHelper;
 import com.ixvifen.familiasv2.utils.PermanentSPHelper;
+import com.ixvifen.familiasv2.utils.PermissionHelper;
 import com.ixvifen.familiasv2.utils.SPHelper;
 import com.ixvifen.familiasv2.views.JustifyIncidencesView;
 import com.ixvifen.familiasv2.views.NewAbsenceView;
@@ -649,11 +651,11 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
     // --------------------------------------------------
 
     private void checkCalendarPermissions() {
-        // Asked on every start while the permission is missing. Code 11 must match the check in
-        // onRequestPermissionsResult.
+        // Asked on every start while the permission is missing, with the calendar request code
+        // that onRequestPermissionsResult checks.
         int permissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED)
-            requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 11);
+            requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, CreateEventGoogleCalendarHelper.REQUEST_CALENDAR);
     }
 
 
@@ -673,20 +675,20 @@ public class MainActivity extends BaseActivity implements IToolbarListener, Adap
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults (a cancelled request) counts as neither a grant nor a denial.
-        if (requestCode == 11 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
+        if (requestCode == CreateEventGoogleCalendarHelper.REQUEST_CALENDAR && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
             AlertDialogHelper.showErrorPermissionAlertDialog(this, R.string.permiso_calendario_denegado);
-        else if (requestCode == 777 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        else if (requestCode == PermissionHelper.REQUEST_DOCUMENTS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             FileManagerHelper.openFileSelector(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For code 100, JustifyIncidencesView takes the file when it has a live instance.
+        // For the file request, JustifyIncidencesView takes the file when it has a live instance.
         // NewAbsenceView gets it only otherwise.
-        if (requestCode == 100 && data != null && data.getData() != null && JustifyIncidencesView.mInstance != null)
+        if (requestCode == FileManagerHelper.REQUEST_FILE && data != null && data.getData() != null && JustifyIncidencesView.mInstance != null)
             JustifyIncidencesView.mInstance.onFileSelected(data);
-        else if (requestCode == 100 && data != null && data.getData() != null && NewAbsenceView.mInstance != null)
+        else if (requestCode == FileManagerHelper.REQUEST_FILE && data != null && data.getData() != null && NewAbsenceView.mInstance != null)
             NewAbsenceView.mInstance.onFileSelected(data);
     }
 

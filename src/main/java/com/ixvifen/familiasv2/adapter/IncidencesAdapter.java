@@ -226,8 +226,8 @@ public class IncidencesAdapter extends BaseAdapter implements CompoundButton.OnC
             configCheckBox(view, incidence, position);
         }
 
-        // -1 is 0xFFFFFFFF, opaque white, for viewed incidences. Unviewed ones get the grey tint.
-        view.setBackgroundColor(incidence.VisualizadaPorElUsuario ? -1 : Color.parseColor("#eff2f5"));
+        // White for viewed incidences. Unviewed ones get the grey tint.
+        view.setBackgroundColor(incidence.VisualizadaPorElUsuario ? Color.WHITE : Color.parseColor("#eff2f5"));
         arrow.setImageResource(incidence.expanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
 
         return view;

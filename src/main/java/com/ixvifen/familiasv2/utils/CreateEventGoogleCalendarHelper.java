@@ -20,7 +20,7 @@ public class CreateEventGoogleCalendarHelper {
     /**
      * Request code whose denial MainActivity answers with the calendar-permission message.
      */
-    private static final int REQUEST_CALENDAR = 11;
+    public static final int REQUEST_CALENDAR = 11;
 
     /**
      * Writes the interview into the device's first calendar. Without the calendar permission it

@@ -17,7 +17,7 @@ public class FileManagerHelper {
     /**
      * Request code whose result MainActivity hands to the view waiting for the file.
      */
-    private static final int REQUEST_FILE = 100;
+    public static final int REQUEST_FILE = 100;
 
     public static String ToBase64(byte[] bytes) {
         return bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);

@@ -14,7 +14,7 @@ public class PermissionHelper {
     /**
      * Request code whose grant MainActivity answers by opening the file selector.
      */
-    private static final int REQUEST_DOCUMENTS = 777;
+    public static final int REQUEST_DOCUMENTS = 777;
     private static final int REQUEST_PUSH_NOTIFICATIONS = 778;
 
     /**

@@ -443,9 +443,9 @@ public class JustifyIncidencesView extends BaseView implements View.OnClickListe
                 e.printStackTrace();
             }
 
-            // 10485760 bytes is 10 × 1024 × 1024, or 10 MiB. A larger file clears this incidence's
-            // attachment and path.
-            if (size > 10485760) {
+            // MAX_ADJUNTO is 10 × 1024 × 1024 bytes, or 10 MiB. A larger file clears this
+            // incidence's attachment and path.
+            if (size > NewAbsenceView.MAX_ADJUNTO) {
                 incidencia.RutaAdjunto = "";
                 incidencia.Adjunto = null;
                 AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.adjunto_tamano_excedido);

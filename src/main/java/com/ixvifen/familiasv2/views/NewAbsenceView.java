@@ -61,7 +61,7 @@ public class NewAbsenceView extends BaseView implements View.OnClickListener {
      */
     public static NewAbsenceView mInstance;
 
-    private static final long MAX_ADJUNTO = 10485760;
+    static final long MAX_ADJUNTO = 10485760;
 
     private final IncidencesFragment mFragment;
     private final TextViewTime mTimeFrom;
