@@ -38,7 +38,7 @@ public final class SchoolState {
         String text = seed(file, host);
         SchoolState s = new SchoolState(JsonParser.parseString(text).getAsJsonObject());
         s.host = host;
-        // Further seeds beside it (data-*.json: a country's school, a job's users) add to its lists.
+        // Further seeds beside it (data-*.json: more schools, countries and users) add to its lists.
         try (java.util.stream.Stream<Path> files = Files.list(file.toAbsolutePath().getParent())) {
             for (Path extra : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("data-.*\\.json")).sorted()::iterator) {
                 JsonObject add = JsonParser.parseString(seed(extra, host)).getAsJsonObject();
