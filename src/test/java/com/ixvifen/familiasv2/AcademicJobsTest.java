@@ -133,10 +133,13 @@ public class AcademicJobsTest {
         assertEquals("image/png", file.get("ContentType").getAsString());
         assertTrue(java.util.Arrays.equals(png, java.util.Base64.getMimeDecoder().decode(file.get("Contenido").getAsString())));
         // The dialog closes and the list comes back with the row justified: no tick box, its reason and document.
-        // The rows are laid out after the new page arrives: until then the list has no row to read.
-        SignInFlow.waitUntil("the list again", () -> list.getCount() == 4 && row(list, 0) != null
-                && row(list, 0).findViewById(R.id.chk_justify).getVisibility() == View.GONE
-                && ((TextView) row(list, 0).findViewById(R.id.tv_nombre_adjunto_item)).getText().toString().equals("IN-1_informe.png"));
+        // The rows are laid out after the new page arrives: until then the list has no row to read. Each
+        // look at a row lets the dialog's dismissal clear the list, so the row is looked up once a round.
+        SignInFlow.waitUntil("the list again", () -> {
+            View first = row(list, 0);
+            return list.getCount() == 4 && first != null && first.findViewById(R.id.chk_justify).getVisibility() == View.GONE
+                    && ((TextView) first.findViewById(R.id.tv_nombre_adjunto_item)).getText().toString().equals("IN-1_informe.png");
+        });
         assertFalse(justify.isEnabled());
         // The tab's counter follows the server's unread incidences.
         long unread = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonObject("modules")
