@@ -315,12 +315,11 @@ public class NewAbsenceView extends BaseView implements View.OnClickListener {
             }
             bytes = FileManagerHelper.getBytes(stream);
         } catch (FileNotFoundException e) {
-            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
-            return;
+            bytes = null;
         } catch (java.io.IOException e) {
-            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
-            return;
+            bytes = null;
         }
+        // A file that cannot be opened or read is refused with the same alert.
         if (bytes == null) {
             AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
             return;
