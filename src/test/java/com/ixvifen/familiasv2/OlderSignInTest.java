@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixvifen.familiasv2.utils.SPHelperLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +43,15 @@ public class OlderSignInTest {
     }
 
     @Test
-    public void parentSignsInWithUserAndPasswordToHome() {
+    public void parentSignsInWithUserAndPasswordToHome() throws Exception {
         signIn("padre", "padre1234");
         ProviderSignInTest.homeShowsTheChildren(SignInFlow.nextStarted(login));
+        // The password kept for the next sign-in is not in the sign-in's plain preferences.
+        java.lang.reflect.Field prefs = SPHelperLogin.class.getDeclaredField("mPrefs");
+        prefs.setAccessible(true);
+        SPHelperLogin kept = SPHelperLogin.getInstance(login);
+        assertFalse(((android.content.SharedPreferences) prefs.get(kept)).getAll().containsValue("padre1234"));
+        assertEquals("padre1234", kept.getPassword());
     }
 
     @Test

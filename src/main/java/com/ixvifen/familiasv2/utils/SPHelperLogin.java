@@ -3,6 +3,8 @@ package com.ixvifen.familiasv2.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ixvifen.familiasv2.loginSME.helpers.EncryptHelper;
+
 public class SPHelperLogin {
 
 	private static final String NOMBRE_FICHERO = "com.ixvifen.familiasv2.login";
@@ -25,6 +27,7 @@ public class SPHelperLogin {
 
 	private static SPHelperLogin sInstance;
 	private SharedPreferences mPrefs;
+	private final Context mContext;
 
 	// Constructor
 	private SPHelperLogin(Context context) {
@@ -37,6 +40,7 @@ public class SPHelperLogin {
 		if (mPrefs == null) {
 			mPrefs = context.getSharedPreferences(NOMBRE_FICHERO, Context.MODE_PRIVATE);
 		}
+		mContext = context.getApplicationContext();
 	}
 
 	/**
@@ -60,6 +64,7 @@ public class SPHelperLogin {
 	void clean(){
 
 		mPrefs.edit().clear().apply();
+		EncryptHelper.Companion.deleteEncryptedPreference(KEY_PASSWORD, mContext);
 	}
 
 	////////////////////////////////////////////////////////////////////////////
@@ -73,7 +78,7 @@ public class SPHelperLogin {
 
 	public String getPassword() {
 
-		return mPrefs.getString(KEY_PASSWORD, "");
+		return EncryptHelper.Companion.getEncryptedString(KEY_PASSWORD, mContext);
 	}
 
 	public String getColegio(){
@@ -127,7 +132,7 @@ public class SPHelperLogin {
 
 	public void setPassword(String password) {
 
-		mPrefs.edit().putString(KEY_PASSWORD, password).apply();
+		EncryptHelper.Companion.saveEncryptedPreference(password, KEY_PASSWORD, mContext);
 
 	}
 
