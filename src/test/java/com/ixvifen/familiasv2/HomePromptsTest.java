@@ -2,6 +2,7 @@ package com.ixvifen.familiasv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the home screen asks a user other than a parent: congratulations and the emotional climate. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,9 +100,30 @@ public class HomePromptsTest {
         // At the next start only a new one shows: the others were closed with "don't show again", one is out of its window.
         congratulation("fel-4", 2, "Jornada de puertas abiertas", -1, 1);
         congratulation("fel-3", 1, "Semana cultural", 5, 10);
-        shown = congratulations(Robolectric.buildActivity(MainActivity_.class).setup().get());
+        ActivityController<MainActivity_> again = Robolectric.buildActivity(MainActivity_.class).setup();
+        shown = congratulations(again.get());
         assertEquals("1/1", text(shown, R.id.page_counter));
         assertTrue(text(shown, R.id.textViewCongratulation).startsWith("Jornada de puertas abiertas"));
+
+        // Turning the device builds the screen and its dialog again.
+        again.recreate();
+        shown = congratulations(again.get());
+        assertTrue(text(shown, R.id.textViewCongratulation).startsWith("Jornada de puertas abiertas"));
+    }
+
+    @Test
+    public void homeLeftBeforeItsAnswersComeShowsAndStartsNothing() throws Exception {
+        congratulation("fel-1", 1, "¡Feliz Navidad!", -2, 20);
+        school().getAsJsonObject("ClimaEmocional").addProperty("MostrarPreguntaHomeCE", true);
+        Home.signIn(flow, "tutora", "tutora1234", "Avisos");
+        Home.settle();
+        emotionalClimateStarted();
+        // The server answers only once the user has left the home screen.
+        synchronized (flow.server.state()) {
+            Robolectric.buildActivity(MainActivity_.class).setup().pause().stop().destroy();
+        }
+        Home.settle();
+        assertNull(emotionalClimateStarted());
     }
 
     private static Intent emotionalClimateStarted() {

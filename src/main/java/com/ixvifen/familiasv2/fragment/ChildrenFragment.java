@@ -782,7 +782,7 @@ public class ChildrenFragment extends PrimaryFragment
             Calls.getCongratulations(getContext(), date, new Callback<Congratulations>() {
                 @Override
                 public void onResponse(Call<Congratulations> call, Response<Congratulations> response) {
-                    if (response.isSuccessful() && response.body() != null){
+                    if (isAdded() && response.isSuccessful() && response.body() != null){
                         //Si la respuesta se ha recibido correctamente
                         //seteamos la lista con las felicitaciones a mostrar
                         Congratulations congratulations = setCongratulationsToShow(response.body());
@@ -824,7 +824,7 @@ public class ChildrenFragment extends PrimaryFragment
                 // A missing body, including an unsuccessful response, leaves ecConfig null, so the
                 // next configureEmotionalClimate fetches again.
                 ChildrenFragment.this.ecConfig = response.body();
-                if (ChildrenFragment.this.ecConfig != null) {
+                if (ChildrenFragment.this.ecConfig != null && isAdded()) {
                     showEmotionalClimate();
                 }
             }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
+
 import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.api.object.Congratulations;
 import com.ixvifen.familiasv2.databinding.DialogCongratulationsBinding;
@@ -20,12 +22,26 @@ import com.ixvifen.familiasv2.utils.smelogin.SharedPreferenceHelper;
  */
 public class CongratulationsFragment extends DialogFragment {
 
-    private final Congratulations mCongratulations;
+    private static final String KEY_CONGRATULATIONS = "congratulations";
+
+    private Congratulations mCongratulations;
     private DialogCongratulationsBinding mBinding;
     private int mPage = 0;
 
+    /** For the system, which builds the dialog again from its arguments after a rotation. */
+    public CongratulationsFragment() {
+    }
+
     public CongratulationsFragment(Congratulations congratulations) {
-        mCongratulations = congratulations;
+        Bundle args = new Bundle();
+        args.putString(KEY_CONGRATULATIONS, new Gson().toJson(congratulations));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mCongratulations = new Gson().fromJson(requireArguments().getString(KEY_CONGRATULATIONS), Congratulations.class);
     }
 
     @Nullable
