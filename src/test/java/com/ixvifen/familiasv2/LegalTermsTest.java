@@ -145,6 +145,19 @@ public class LegalTermsTest {
     }
 
     @Test
+    public void conditionsThatCannotBeFetchedCannotBeAccepted() throws Exception {
+        LegalTermsActivity_ legal = Robolectric.buildActivity(LegalTermsActivity_.class, signInWithPendingTerms()).setup().get();
+        EnvironmentData.getInstance().environmentEntity.legalTermsBaseURL = "https://" + flow.server.host() + "/missing/";
+        Button next = legal.findViewById(R.id.legal_terms_btn_next);
+        SignInFlow.tap(next);
+        String error = legal.getString(R.string.error_peticion);
+        SignInFlow.shownDialog(error, d -> error.equals(((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString()));
+        Home.idle();
+        assertEquals(legal.getString(R.string.button_siguiente), next.getText().toString());
+        assertTrue(SignInTest.texts(legal.findViewById(R.id.legal_terms_fragment_container)).contains(legal.getString(R.string.legal_terms_title)));
+    }
+
+    @Test
     public void anUpdatedPrivacyPolicyIsShownUntilTheUserAcceptsIt() throws Exception {
         Home home = Home.signIn(flow, "antigua", "antigua1234", "Pablo");
         // Signing in sends the app's version, but only the acceptance changes the user's.

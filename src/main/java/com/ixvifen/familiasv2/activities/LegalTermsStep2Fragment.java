@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixvifen.familiasv2.R;
 import com.ixvifen.familiasv2.api.Calls;
 import com.ixvifen.familiasv2.api.object.PoliticaPrivacidad;
 import com.ixvifen.familiasv2.databinding.LegalTermsFragmentStep2Binding;
+import com.ixvifen.familiasv2.utils.AlertDialogHelper;
 import com.ixvifen.familiasv2.utils.SPHelperUrl;
 
 import retrofit2.Call;
@@ -36,14 +38,28 @@ public class LegalTermsStep2Fragment extends Fragment {
             public void onResponse(Call<PoliticaPrivacidad> call, Response<PoliticaPrivacidad> response) {
                 if (binding != null && response.isSuccessful() && response.body() != null) {
                     binding.legatTermsWebview.loadDataWithBaseURL(null, response.body().Texto, "text/html", "UTF-8", null);
+                } else {
+                    onConditionsNotLoaded();
                 }
             }
 
             @Override
             public void onFailure(Call<PoliticaPrivacidad> call, Throwable t) {
+                onConditionsNotLoaded();
             }
         });
         return binding.getRoot();
+    }
+
+    /**
+     * Conditions that could not be shown can't be accepted: the user is told and taken back to
+     * step 1, whose button asks for them again.
+     */
+    private void onConditionsNotLoaded() {
+        if (binding != null && !getParentFragmentManager().isStateSaved()) {
+            AlertDialogHelper.showGeneralAlertDialog(getContext(), R.string.error_peticion);
+            getParentFragmentManager().popBackStack();
+        }
     }
 
     @Override
