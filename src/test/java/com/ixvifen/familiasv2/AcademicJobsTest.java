@@ -25,6 +25,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -212,6 +213,32 @@ public class AcademicJobsTest {
         picker.updateDate(2026, 11, 17);
         SignInFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         SignInFlow.waitUntil("the day's tasks", () -> rows(list).contains("Problemas de fracciones, página 54") && !rows(list).contains("Vocabulary unit 4"));
+    }
+
+    @Test
+    public void observationsScrolledToTheEndLoadTheNextPageOnce() throws Exception {
+        com.google.gson.JsonArray observations = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonObject("modules").getAsJsonArray("Observaciones");
+        for (int i = 3; i <= 25; i++) {
+            JsonObject observation = observations.get(1).getAsJsonObject().deepCopy();
+            observation.addProperty("ObservacionId", "OB-" + i);
+            observations.add(observation);
+        }
+        signIn();
+        RecyclerView list = Home.currentTab(home.openChildModule(0, "OBSERVACIONES")).requireView().findViewById(R.id.rv_observations);
+        SignInFlow.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        // Two scroll steps that both show the last row, before the next page's load has started.
+        List<Runnable> started = new java.util.ArrayList<>();
+        BackgroundExecutor.setExecutor(started::add);
+        try {
+            list.scrollBy(0, 100000);
+            list.scrollBy(0, -1);
+        } finally {
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        }
+        started.forEach(BackgroundExecutor.DEFAULT_EXECUTOR::execute);
+        Home.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
