@@ -213,8 +213,7 @@ public class ActivityFragment extends BaseFragment implements AdapterView.OnItem
         // total, 0 + 10 > 9 holds. The visibleItemCount check skips the call made before any row
         // is laid out.
         if (!isLoading && (visibleItemCount != 0) && (firstVisibleItem + visibleItemCount) > totalItemCount - 1 && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

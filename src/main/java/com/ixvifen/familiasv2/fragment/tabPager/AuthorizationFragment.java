@@ -199,8 +199,7 @@ public class AuthorizationFragment extends BaseFragment implements AdapterView.O
         // The next page is requested when the last row comes into view and the server reported
         // more results. isLoading keeps each page from being requested twice.
         if (!isLoading && (visibleItemCount != 0) && (firstVisibleItem + visibleItemCount) > totalItemCount-1 && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

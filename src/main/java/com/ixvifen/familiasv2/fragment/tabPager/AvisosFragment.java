@@ -295,8 +295,7 @@ public class AvisosFragment extends BaseFragment implements AdapterView.OnItemCl
             mSwipe.setEnabled(mListView.getFirstVisiblePosition() == 0 && mListView.getChildAt(0).getTop() == 0);
         }
         if (!isLoading && visibleItemCount != 0 && firstVisibleItem + visibleItemCount > totalItemCount - 1 && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

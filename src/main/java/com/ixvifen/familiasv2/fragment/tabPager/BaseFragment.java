@@ -34,6 +34,15 @@ public abstract class BaseFragment extends PrimaryFragment {
     }
 
     /**
+     * For the scrolled lists: the flag is set here, on the UI thread, so the scroll events that
+     * follow before the (background) load starts ask for no second page.
+     */
+    protected void loadNextPage() {
+        isLoading = true;
+        loadPage(++mPage);
+    }
+
+    /**
      * Loads again every page from the first up to upTo, in order, on the calling thread.
      */
     public void loadPages(int upTo) {

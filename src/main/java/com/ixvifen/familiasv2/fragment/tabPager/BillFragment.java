@@ -186,8 +186,7 @@ public class BillFragment extends BaseFragment
         // visibleItemCount 0 never fires.
         if (!isLoading && visibleItemCount != 0 && (firstVisibleItem + visibleItemCount) > (totalItemCount-1) &&
             bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

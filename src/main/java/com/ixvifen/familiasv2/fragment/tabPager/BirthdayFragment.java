@@ -131,8 +131,7 @@ public class BirthdayFragment extends BaseFragment implements SwipeRefreshLayout
             mSwipe.setEnabled(mListView.getFirstVisiblePosition() == 0 && mListView.getChildAt(0).getTop() == 0);
         }
         if (!isLoading && visibleItemCount != 0 && firstVisibleItem + visibleItemCount > totalItemCount - 1 && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

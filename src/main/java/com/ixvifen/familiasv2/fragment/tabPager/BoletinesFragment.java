@@ -165,8 +165,7 @@ public class BoletinesFragment extends BaseFragment implements AdapterView.OnIte
             mSwipe.setEnabled(mListView.getFirstVisiblePosition() == 0 && mListView.getChildAt(0).getTop() == 0);
         }
         if (!isLoading && visibleItemCount != 0 && firstVisibleItem + visibleItemCount > totalItemCount - 1 && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

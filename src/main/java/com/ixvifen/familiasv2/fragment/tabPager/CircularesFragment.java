@@ -205,8 +205,7 @@ public class CircularesFragment extends BaseFragment implements AdapterView.OnIt
         // The next page loads when the last visible row is the last item. For example, rows 15 to
         // 19 visible out of 20 gives 20 > 19. A zero visibleItemCount is ignored.
         if (!isLoading && visibleItemCount != 0 && firstVisibleItem + visibleItemCount > (totalItemCount - 1) && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

@@ -204,8 +204,7 @@ public class ComprobanteFragment extends BaseFragment implements AdapterView.OnI
         // The load condition is the same as in the circulars list: the last visible row reaches
         // the last item and the server reported more results.
         if (!isLoading && visibleItemCount != 0 && firstVisibleItem + visibleItemCount > (totalItemCount - 1) && bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

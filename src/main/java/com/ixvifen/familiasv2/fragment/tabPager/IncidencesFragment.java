@@ -319,9 +319,7 @@ public class IncidencesFragment extends BaseFragment implements SwipeRefreshLayo
         // skipped.
         if (!isLoading && visibleItemCount != 0 && ((firstVisibleItem + visibleItemCount) > totalItemCount - 1)) {
             if (bHasMoreElements) {
-                isLoading = true;
-                mPage++;
-                loadPage(mPage);
+                loadNextPage();
             }
         }
     }

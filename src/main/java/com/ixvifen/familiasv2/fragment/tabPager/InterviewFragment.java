@@ -293,8 +293,7 @@ public class InterviewFragment extends BaseFragment implements AdapterView.OnIte
                 i + i1 > i2 - 1;
         if (loadMore && bHasMoreElements) {
             // mPage is advanced before the load, so the next page is fetched.
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

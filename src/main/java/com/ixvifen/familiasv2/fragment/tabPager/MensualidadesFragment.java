@@ -194,8 +194,7 @@ public class MensualidadesFragment extends BaseFragment
         // visibleItemCount 0 never fires.
         if (!isLoading && visibleItemCount != 0 && (firstVisibleItem + visibleItemCount) > (totalItemCount-1) &&
             bHasMoreElements) {
-            isLoading = true;
-            loadPage(++mPage);
+            loadNextPage();
         }
     }
 

@@ -61,9 +61,7 @@ public class ObservationsFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!isLoading && bHasMoreElements && layoutManager.findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1) {
-                    isLoading = true;
-                    mPage++;
-                    loadPage(mPage);
+                    loadNextPage();
                 }
             }
         });
