@@ -217,13 +217,7 @@ public class AcademicJobsTest {
 
     @Test
     public void observationsScrolledToTheEndLoadTheNextPageOnce() throws Exception {
-        com.google.gson.JsonArray observations = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
-                .getAsJsonObject("modules").getAsJsonArray("Observaciones");
-        for (int i = 3; i <= 25; i++) {
-            JsonObject observation = observations.get(1).getAsJsonObject().deepCopy();
-            observation.addProperty("ObservacionId", "OB-" + i);
-            observations.add(observation);
-        }
+        addCopies(flow, "Observaciones", "ObservacionId", "OB-", 3, 25);
         signIn();
         RecyclerView list = Home.currentTab(home.openChildModule(0, "OBSERVACIONES")).requireView().findViewById(R.id.rv_observations);
         SignInFlow.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
@@ -366,6 +360,17 @@ public class AcademicJobsTest {
 
     private JsonObject observation(String id) {
         return item("Observaciones", "ObservacionId", id);
+    }
+
+    /** More items of Lucía's module: copies of its second one, with the ids prefix + from up to prefix + to. */
+    static void addCopies(SignInFlow flow, String module, String idField, String prefix, int from, int to) {
+        com.google.gson.JsonArray items = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonObject("modules").getAsJsonArray(module);
+        for (int i = from; i <= to; i++) {
+            JsonObject copy = items.get(1).getAsJsonObject().deepCopy();
+            copy.addProperty(idField, prefix + i);
+            items.add(copy);
+        }
     }
 
     /** An item of Lucía's module in the server's state. */

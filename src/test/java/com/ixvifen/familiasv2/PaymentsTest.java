@@ -234,13 +234,7 @@ public class PaymentsTest {
 
     @Test
     public void aBillsTabShownAgainListsFromItsFirstPage() throws Exception {
-        com.google.gson.JsonArray bills = flow.server.state().data().getAsJsonArray("children").get(0).getAsJsonObject()
-                .getAsJsonObject("modules").getAsJsonArray("Recibos");
-        for (int i = 3; i <= 12; i++) {
-            JsonObject bill = bills.get(1).getAsJsonObject().deepCopy();
-            bill.addProperty("ReciboId", "REC-" + i);
-            bills.add(bill);
-        }
+        AcademicJobsTest.addCopies(flow, "Recibos", "ReciboId", "REC-", 3, 12);
         ChildOptionsFragment options = openTab(Country.SPAIN);
         SignInFlow.waitUntil("the first page", () -> AcademicRulesTest.rows(list).getCount() == 10);
         AcademicJobsTest.row(list, 9);
